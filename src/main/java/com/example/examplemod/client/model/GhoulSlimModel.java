@@ -1,0 +1,23 @@
+package com.example.examplemod.client.model;
+
+import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
+
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+
+public class GhoulSlimModel<T extends AbstractGhoulEntity> extends PlayerModel<T> {
+
+    public GhoulSlimModel(ModelPart pRoot) {
+        super(pRoot, /* slim */ true);
+    }
+
+    /**
+     * Slim player mesh with zero inflation on a 64 by 64 texture; the constructor's slim flag
+     * matches this layer.
+     */
+    public static LayerDefinition createBodyLayer() {
+        return LayerDefinition.m_171565_(PlayerModel.m_170825_(new CubeDeformation(0.0F), /* slim */ true), 64, 64);
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.examplemod.client.renderer;
+
+import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Renderer pour les Kagune S noirs de Kirishima
+ */
+public class KirishimaKaguneBlackSRenderer extends AbstractKirishimaKaguneSRenderer {
+    
+    public KirishimaKaguneBlackSRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+    
+    /**
+     * Only the texture varies here; model, layer and the 0.15f shadow come from
+     * AbstractKirishimaKaguneSRenderer. The black L, M and S renderers share this file.
+     */
+    @Override
+    @NotNull
+    public ResourceLocation m_5478_(@NotNull KirishimaKaguneEntity kagune) {
+        return new ResourceLocation("tokyoghoulmod", "textures/entity/kirishima_kagune_black_entity.png");
+    }
+}

@@ -1,0 +1,28 @@
+package com.example.examplemod.client.renderer;
+
+import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Renderer pour les Kagune S oranges de Kirishima
+ */
+public class KirishimaKaguneOrangeSRenderer extends AbstractKirishimaKaguneSRenderer {
+    
+    public KirishimaKaguneOrangeSRenderer(EntityRendererProvider.Context context) {
+        super(context);
+    }
+    
+    /**
+     * Only the texture varies here; model, layer and the 0.15f shadow come from
+     * AbstractKirishimaKaguneSRenderer. The orange L, M and S renderers share this file.
+     */
+    @Override
+    @NotNull
+    public ResourceLocation m_5478_(@NotNull KirishimaKaguneEntity kagune) {
+        return new ResourceLocation("tokyoghoulmod", "textures/entity/kirishima_kagune_orange_entity.png");
+    }
+}

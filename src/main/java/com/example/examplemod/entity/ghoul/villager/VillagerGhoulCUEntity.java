@@ -1,0 +1,21 @@
+package com.example.examplemod.entity.ghoul.villager;
+
+import com.example.examplemod.effect.GhoulEffect;
+import com.example.examplemod.init.EffectInit;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.monster.Monster;
+import net.minecraft.world.level.Level;
+
+/**
+ * Ukaku-type C ghoul. The active, neutral and inactive states all use the same active effect.
+ */
+public class VillagerGhoulCUEntity extends AbstractVillagerGhoulCEntity {
+    public VillagerGhoulCUEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
+        super(pEntityType, pLevel);
+
+        this.activeEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_UKAKU_ACTIVE_EFFECT.get();
+        this.neutralEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_UKAKU_ACTIVE_EFFECT.get();
+        this.inactiveEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_UKAKU_ACTIVE_EFFECT.get();
+    }
+}
