@@ -1,6 +1,6 @@
 package com.example.examplemod.entity;
 
-import com.example.examplemod.TokyoGhoulMod;
+import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.util.KanekiKaguneUtil;
 
 import net.minecraft.world.entity.Entity;
@@ -43,11 +43,11 @@ public class ExtendableKanekiKaguneEntity extends KanekiKaguneEntity {
      */
     public void createTip() {
         for (int i = 0; i < 23; i++) {
-            KanekiKaguneEntity kaguneFragment = TokyoGhoulMod.KANEKI_KAGUNE_L_ENTITY.get().m_20615_(this.m_9236_());
+            KanekiKaguneEntity kaguneFragment = new KanekiKaguneEntity(EntityInit.KANEKI_KAGUNE_L_ENTITY.get(), this.m_9236_());
             if (i == 21) {
-                kaguneFragment = TokyoGhoulMod.KANEKI_KAGUNE_M_ENTITY.get().m_20615_(this.m_9236_());
+                kaguneFragment = new KanekiKaguneEntity(EntityInit.KANEKI_KAGUNE_M_ENTITY.get(), this.m_9236_());
             }if (i == 22) {
-                kaguneFragment = TokyoGhoulMod.KANEKI_KAGUNE_S_ENTITY.get().m_20615_(this.m_9236_());
+                kaguneFragment = new KanekiKaguneEntity(EntityInit.KANEKI_KAGUNE_S_ENTITY.get(), this.m_9236_());
             }
             assert kaguneFragment != null;
             kaguneFragment.scale = 0.0f;

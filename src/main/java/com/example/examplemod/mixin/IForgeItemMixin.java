@@ -11,13 +11,13 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(IForgeItem.class)
-public class IForgeItemMixin {
+public interface IForgeItemMixin {
     /**
      * remap=false since getFoodProperties is named by Forge's IForgeItem. Every call, on any item,
      * ends with m_41774_(1) on the stack.
      */
     @Inject(method = "getFoodProperties", at = @At("TAIL"), remap=false)
-    public void getFoodPropertiesMixin(ItemStack stack, LivingEntity entity, CallbackInfoReturnable<FoodProperties> cir) {
+    default void getFoodPropertiesMixin(ItemStack stack, LivingEntity entity, CallbackInfoReturnable<FoodProperties> cir) {
         stack.m_41774_(1);
     }
 }

@@ -1,7 +1,7 @@
 package com.example.examplemod.util;
 
-import com.example.examplemod.TokyoGhoulMod;
 import com.example.examplemod.entity.KanekiKaguneEntity;
+import com.example.examplemod.init.EntityInit;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -36,7 +36,7 @@ public class KanekiKaguneUtil {
      * assertions are enabled.
      */
     public static void createFragment(Level level, KanekiKaguneEntity[] kagune, int num, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
-        KanekiKaguneEntity kaguneFragment = TokyoGhoulMod.KANEKI_KAGUNE_L_ENTITY.get().m_20615_(level);
+        KanekiKaguneEntity kaguneFragment = new KanekiKaguneEntity(EntityInit.KANEKI_KAGUNE_L_ENTITY.get(), level);
         assert kaguneFragment != null;
         createFragment(kaguneFragment, level, kagune, num, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
     }

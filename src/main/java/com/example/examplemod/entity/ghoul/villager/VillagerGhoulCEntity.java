@@ -55,7 +55,7 @@ public class VillagerGhoulCEntity extends VillagerGhoulEntity {
         this.f_21345_.m_25352_(1, new FloatGoal(this));
         this.f_21345_.m_25352_(8, new LookAtPlayerGoal(this, Player.class, 8.0F));
         this.f_21345_.m_25352_(8, new RandomLookAroundGoal(this));
-        this.f_21345_.m_25352_(2, new GhoulCAttackGoal<>(this, 0.5, true));
+        this.f_21345_.m_25352_(2, new GhoulCAttackGoal(this, 0.5, true));
         // canBreakDoors always returns true, so the village-walking goal may always path through
         // doors.
         this.f_21345_.m_25352_(6, new MoveThroughVillageGoal(this, 0.5, false, 4, this::canBreakDoors));

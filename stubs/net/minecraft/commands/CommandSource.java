@@ -1,0 +1,5 @@
+// Stand-in for the game's interface net.minecraft.commands.CommandSource.
+package net.minecraft.commands;
+
+public interface CommandSource {
+}

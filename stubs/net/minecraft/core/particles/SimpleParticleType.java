@@ -1,0 +1,12 @@
+// Stand-in for the game's class net.minecraft.core.particles.SimpleParticleType.
+package net.minecraft.core.particles;
+
+public class SimpleParticleType implements ParticleOptions {
+    private final String name;
+
+    public SimpleParticleType(String name) {
+        this.name = name;
+    }
+
+    @Override public String toString() { return name; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the game's class net.minecraft.nbt.StringTag.
+package net.minecraft.nbt;
+
+public record StringTag(String value) implements Tag {
+    public static StringTag valueOf(String value) { return new StringTag(value); }
+
+    @Override public byte getId() { return 8; }
+}

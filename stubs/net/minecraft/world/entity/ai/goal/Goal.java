@@ -1,0 +1,37 @@
+// Stand-in for the game's class net.minecraft.world.entity.ai.goal.Goal.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+/** A behaviour a goal selector runs by priority; its flags say which controls it takes. */
+public abstract class Goal {
+    private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
+
+    public abstract boolean m_8036_();
+
+    public boolean m_8045_() { return m_8036_(); }
+
+    public boolean isInterruptable() { return true; }
+
+    public void m_8056_() {
+    }
+
+    public void m_8041_() {
+    }
+
+    public boolean m_183429_() { return false; }
+
+    public void m_8037_() {
+    }
+
+    public void m_7021_(EnumSet<Flag> flags) {
+        this.flags.clear();
+        this.flags.addAll(flags);
+    }
+
+    public EnumSet<Flag> getFlags() { return flags; }
+
+    public enum Flag {
+        MOVE, LOOK, JUMP, TARGET
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the game's class net.minecraft.world.entity.ai.goal.RandomLookAroundGoal.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.EnumSet;
+
+import net.minecraft.world.entity.Mob;
+
+/** Now and then (2% a tick) looks in a random direction for 20 to 40 ticks. */
+public class RandomLookAroundGoal extends Goal {
+    private final Mob mob;
+    private double relX, relZ;
+    private int lookTime;
+
+    public RandomLookAroundGoal(Mob mob) {
+        this.mob = mob;
+        m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
+    }
+
+    @Override public boolean m_8036_() { return mob.m_217043_().m_188501_() < 0.02F; }
+
+    @Override public boolean m_8045_() { return lookTime >= 0; }
+
+    @Override public void m_8056_() {
+        double angle = Math.PI * 2 * mob.m_217043_().m_188500_();
+        relX = Math.cos(angle);
+        relZ = Math.sin(angle);
+        lookTime = 20 + mob.m_217043_().nextInt(20);
+    }
+
+    @Override public boolean m_183429_() { return true; }
+
+    @Override public void m_8037_() {
+        lookTime--;
+        mob.m_21563_().m_24950_(mob.m_20185_() + relX, mob.m_146892_().f_82480_, mob.m_20189_() + relZ, 10.0F, 40.0F);
+    }
+}

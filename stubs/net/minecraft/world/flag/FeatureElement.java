@@ -1,0 +1,5 @@
+// Stand-in for the game's interface net.minecraft.world.flag.FeatureElement.
+package net.minecraft.world.flag;
+
+public interface FeatureElement {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's class net.minecraftforge.event.entity.living.LivingEvent.
+package net.minecraftforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraftforge.event.entity.EntityEvent;
+
+public class LivingEvent extends EntityEvent {
+    public LivingEvent(LivingEntity entity) {
+        super(entity);
+    }
+
+    @Override public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Forge's class net.minecraftforge.eventbus.api.Event.
+package net.minecraftforge.eventbus.api;
+
+/** Base of every event posted on a bus; only classes marked {@link Cancelable} can be canceled. */
+public class Event {
+    private boolean canceled;
+
+    public boolean isCancelable() {
+        return getClass().isAnnotationPresent(Cancelable.class);
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable())
+            throw new UnsupportedOperationException("Attempted to call Event#setCanceled() on a non-cancelable event of type: " + getClass().getName());
+        canceled = cancel;
+    }
+}
