@@ -5,6 +5,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import standin.agent.Agent;
 import standin.commands.BasicCommands;
+import standin.commands.WorldCommands;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -25,7 +26,16 @@ public class Host {
 
     /** The command groups (standin/commands); each puts its commands in the table. */
     private static final List<Consumer<Map<String, Command>>> GROUPS = List.of(
-            BasicCommands::register);
+            BasicCommands::register, WorldCommands::register);
+
+    private static Game game;
+
+    /** The world the commands act on, made on first use. */
+    public static Game game() {
+        if (game == null)
+            game = new Game();
+        return game;
+    }
 
     public static void main(String[] args) throws IOException {
         if (!Agent.isActive())

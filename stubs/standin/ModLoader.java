@@ -11,6 +11,12 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.registries.IForgeRegistry;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URI;
@@ -54,6 +60,12 @@ public class ModLoader {
                 Object modid = value(annotation(node, MOD), "value");
                 if (modid != null && MOD_BUSES.containsKey(modid))
                     construct((String) modid, node, classes);
+            }
+            // the game's own entries come first, under minecraft:
+            List<Map<String, ?>> vanilla = List.of(MobEffects.VANILLA, Blocks.VANILLA, EntityType.VANILLA, Items.VANILLA);
+            for (int i = 0; i < vanilla.size(); i++) {
+                @SuppressWarnings("unchecked") IForgeRegistry<Object> registry = (IForgeRegistry<Object>) ForgeRegistries.ORDER.get(i);
+                vanilla.get(i).forEach((name, value) -> registry.register(new ResourceLocation(name), value));
             }
             for (var registry : ForgeRegistries.ORDER)
                 for (IEventBus bus : MOD_BUSES.values())

@@ -44,13 +44,18 @@ public class Inventory implements Container {
 
     /** Every stack's inventory tick (slot numbers within each part), then Forge's (numbered across the inventory). */
     public void tick() {
+        tick(player.m_9236_());
+    }
+
+    /** The same, as seen from the given side's level (the host ticks held items client-side too). */
+    public void tick(net.minecraft.world.level.Level level) {
         int slot = 0;
         for (List<ItemStack> part : List.of(items, armor, offhand))
             for (int i = 0; i < part.size(); i++, slot++) {
                 ItemStack stack = part.get(i);
                 if (stack.isEmpty()) continue;
-                stack.inventoryTick(player.m_9236_(), player, i, selected == i);
-                stack.m_41720_().onInventoryTick(stack, player.m_9236_(), player, slot, selected);
+                stack.inventoryTick(level, player, i, selected == i);
+                stack.m_41720_().onInventoryTick(stack, level, player, slot, selected);
             }
     }
 

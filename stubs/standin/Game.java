@@ -1,0 +1,47 @@
+// Stand-in for the integrated game the player runs: one server world, the client's view of it, and the player.
+package standin;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.block.Blocks;
+
+/** A new world each time: a stone floor at y 0 around the origin, the player standing on it. */
+public class Game {
+    public final ServerLevel level;
+    public final ClientLevel client;
+    public final ServerPlayer player;
+
+    public Game() {
+        ModLoader.load();
+        RegistryAccess registries = new RegistryAccess();
+        DamageTypes.bootstrap(registries.registryOrThrow(Registries.f_268580_)::register);
+        level = new ServerLevel(registries);
+        client = new ClientLevel(level);
+        for (int x = -32; x <= 32; x++)
+            for (int z = -32; z <= 32; z++)
+                level.setBlock(new BlockPos(x, 0, z), Blocks.STONE.defaultBlockState());
+        player = new ServerPlayer(level, "Player");
+        player.m_6034_(0.5, 1, 0.5);
+        level.m_7967_(player);
+    }
+
+    /** One game tick: the player's items as the client sees them, then the server's world. */
+    public void tick() {
+        player.m_150109_().tick(client);
+        level.tick();
+    }
+
+    /** An entity by its id, or the player for "@p". */
+    public Entity entity(String id) {
+        Entity entity = id.equals("@p") ? player : level.getEntity(Integer.parseInt(id));
+        if (entity == null)
+            throw new IllegalArgumentException("no entity " + id);
+        return entity;
+    }
+}
