@@ -4,8 +4,7 @@ package standin;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import standin.agent.Agent;
-import standin.commands.BasicCommands;
-import standin.commands.WorldCommands;
+import standin.commands.*;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -26,7 +25,8 @@ public class Host {
 
     /** The command groups (standin/commands); each puts its commands in the table. */
     private static final List<Consumer<Map<String, Command>>> GROUPS = List.of(
-            BasicCommands::register, WorldCommands::register);
+            BasicCommands::register, WorldCommands::register, PlayerCommands::register, EffectCommands::register,
+            KaguneCommands::register, ProjectileCommands::register, MobCommands::register, ClientCommands::register);
 
     private static Game game;
 
