@@ -5,22 +5,34 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryDataLoader;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 
-/** A new world each time: a stone floor at y 0 around the origin, the player standing on it. */
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+/**
+ * A new world each time: its damage types are the game's and those of the data packs on the classpath
+ * (data/<namespace>/damage_type/*.json); a stone floor at y 0 around the origin, the player standing on it.
+ */
 public class Game {
     public final ServerLevel level;
     public final ClientLevel client;
-    public final ServerPlayer player;
+    /** The player; a respawn puts the new one here. */
+    public ServerPlayer player;
 
     public Game() {
         ModLoader.load();
-        RegistryAccess registries = new RegistryAccess();
-        DamageTypes.bootstrap(registries.registryOrThrow(Registries.f_268580_)::register);
+        RegistryAccess registries = vanillaRegistries();
+        try {
+            RegistryDataLoader.load(registries);
+        } catch (IOException e) {
+            throw new UncheckedIOException("Loading the data packs failed", e);
+        }
         level = new ServerLevel(registries);
         client = new ClientLevel(level);
         for (int x = -32; x <= 32; x++)
@@ -31,9 +43,17 @@ public class Game {
         level.m_7967_(player);
     }
 
-    /** One game tick: the player's items as the client sees them, then the server's world. */
+    /** The game's own data-driven registries (its built-in data pack): the vanilla damage types. */
+    public static RegistryAccess vanillaRegistries() {
+        RegistryAccess registries = new RegistryAccess();
+        DamageTypes.bootstrap(registries.registryOrThrow(Registries.f_268580_)::register);
+        return registries;
+    }
+
+    /** One game tick: the player's items and effects as the client sees them, then the server's world. */
     public void tick() {
         player.m_150109_().tick(client);
+        player.applyEffectsClientSide(client);
         level.tick();
     }
 

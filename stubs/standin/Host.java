@@ -10,6 +10,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -40,6 +41,11 @@ public class Host {
     public static void main(String[] args) throws IOException {
         if (!Agent.isActive())
             System.err.println("Warning: the mixin agent is not running; start with -javaagent or java -jar");
+        if (args.length == 2 && args[0].equals("--datagen")) {
+            // data generation instead of the game: writes the mod's generated data under the folder
+            ModLoader.gatherData(Path.of(args[1])).forEach(name -> System.out.println("Ran data provider " + name + " into " + args[1]));
+            return;
+        }
         ModLoader.load();
         Client.start();
         for (IForgeRegistry<?> registry : ForgeRegistries.ORDER)

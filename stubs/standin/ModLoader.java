@@ -2,6 +2,9 @@
 package standin;
 
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.data.event.GatherDataEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -11,6 +14,7 @@ import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.AnnotationNode;
 import org.objectweb.asm.tree.ClassNode;
 
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
@@ -30,6 +34,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -38,7 +43,8 @@ import java.util.stream.Stream;
  * Scans the classes beside mods.toml, as Forge scans a mod jar: constructs each {@code @Mod} class
  * with its own mod bus, registers the static listeners of each {@code @Mod.EventBusSubscriber} of
  * the mod on the MOD or FORGE bus (CLIENT ones too: the host is a client), then fires registration
- * on the mod buses registry by registry in the game's order.
+ * on the mod buses registry by registry in the game's order, then the setup events that use the
+ * registered types (entity attributes, spawn placements).
  */
 public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;";
@@ -70,10 +76,24 @@ public class ModLoader {
             for (var registry : ForgeRegistries.ORDER)
                 for (IEventBus bus : MOD_BUSES.values())
                     bus.post(new RegisterEvent(registry));
+            // then the setup the game does with the registered types: attributes, spawn placements
+            for (IEventBus bus : MOD_BUSES.values())
+                bus.post(new EntityAttributeCreationEvent());
+            for (IEventBus bus : MOD_BUSES.values())
+                bus.post(new SpawnPlacementRegisterEvent());
         } catch (Exception e) {
             throw new IllegalStateException("Loading the mods failed", e);
         }
         return MODS;
+    }
+
+    /** Forge's data generation run: GatherDataEvent on every mod bus, then the providers the mods added write into the folder. */
+    public static List<String> gatherData(Path output) {
+        load();
+        DataGenerator generator = new DataGenerator(output);
+        GatherDataEvent event = new GatherDataEvent(generator, CompletableFuture.completedFuture(Game.vanillaRegistries()), true);
+        MOD_BUSES.values().forEach(bus -> bus.post(event));
+        return generator.run();
     }
 
     public static IEventBus modBus(String modid) {

@@ -43,7 +43,8 @@ public class WorldCommands {
             text += String.format(" health %.1f/%.1f", living.m_21223_(), living.m_21233_())
                     + " effects [" + living.m_21220_().stream().map(e -> ForgeRegistries.MOB_EFFECTS.getKey(e.m_19544_()) + " " + e.getDuration())
                     .collect(Collectors.joining(", ")) + "]"
-                    + " hands [" + stack(living.m_21205_()) + ", " + stack(living.m_21206_()) + "]";
+                    + " hands [" + stack(living.m_21205_()) + ", " + stack(living.m_21206_()) + "]"
+                    + (living.isDeadOrDying() && living.getLastDamageSource() != null ? " died: " + living.getLastDamageSource().getLocalizedDeathMessage(living).getString() : "");
         return text;
     }
 

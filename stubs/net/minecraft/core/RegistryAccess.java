@@ -6,11 +6,11 @@ import java.util.Map;
 
 import net.minecraft.resources.ResourceKey;
 
-public class RegistryAccess {
+public class RegistryAccess implements HolderLookup.Provider {
     private final Map<ResourceKey<?>, MappedRegistry<?>> registries = new HashMap<>();
 
     /** The registry under this key, created empty on first use. */
-    @SuppressWarnings("unchecked")
+    @Override @SuppressWarnings("unchecked")
     public <T> MappedRegistry<T> registryOrThrow(ResourceKey<? extends Registry<T>> key) {
         return (MappedRegistry<T>) registries.computeIfAbsent(key, k -> new MappedRegistry<>(key));
     }

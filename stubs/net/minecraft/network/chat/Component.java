@@ -1,7 +1,7 @@
 // Stand-in for the game's interface net.minecraft.network.chat.Component.
 package net.minecraft.network.chat;
 
-/** Chat text: a literal string or a translation key (shown as the key, there are no language files). */
+/** Chat text: a literal string or a translation key, shown in the language of net.minecraft.locale.Language. */
 public interface Component {
     String getString();
 

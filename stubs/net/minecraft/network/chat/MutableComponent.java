@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
 
 public class MutableComponent implements Component {
     private final String text;
@@ -28,8 +29,12 @@ public class MutableComponent implements Component {
 
     public List<ChatFormatting> getStyle() { return style; }
 
+    /** A translation key's text in the language, its %s and %1$s filled by the arguments. */
     @Override public String getString() {
-        return args.length == 0 ? text : text + Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toList();
+        if (!translatable)
+            return text;
+        String format = Language.getInstance().getOrDefault(text);
+        return args.length == 0 ? format : String.format(format, Arrays.stream(args).map(a -> a instanceof Component c ? c.getString() : String.valueOf(a)).toArray());
     }
 
     @Override public String toString() { return style.isEmpty() ? getString() : style + " " + getString(); }

@@ -33,11 +33,11 @@ public class DamageSource {
 
     @Nullable public Entity getDirectEntity() { return directEntity; }
 
-    /** "death.attack.<msgId>" with the victim's name, and the killer's when there is one. */
+    /** "death.attack.<msgId>" with the victim's name, and the killer's (the causing entity, else the direct one) when there is one. */
     public Component getLocalizedDeathMessage(LivingEntity victim) {
         String key = "death.attack." + getMsgId();
-        return causingEntity == null ? Component.translatable(key, victim.getName())
-                : Component.translatable(key + ".player", victim.getName(), causingEntity.getName());
+        Entity killer = causingEntity != null ? causingEntity : directEntity;
+        return killer == null ? Component.translatable(key, victim.getName()) : Component.translatable(key, victim.getName(), killer.getName());
     }
 
     @Override public String toString() { return "DamageSource (" + getMsgId() + ")"; }

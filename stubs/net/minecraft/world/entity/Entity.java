@@ -59,6 +59,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     private CompoundTag persistentData;
     private Entity vehicle;
     private final List<Entity> passengers = new ArrayList<>();
+    private int boardingCooldown;
 
     public Entity(EntityType<?> type, Level level) {
         super(Entity.class);
@@ -80,6 +81,7 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     }
 
     public void baseTick() {
+        if (boardingCooldown > 0) boardingCooldown--;
         if (remainingFireTicks > 0) {
             if (m_20069_()) remainingFireTicks = 0;
             else if (remainingFireTicks-- % 20 == 0) m_6469_(m_269291_().onFire(), 1.0F);
@@ -291,8 +293,10 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     /** Whether a projectile or attack can hit it. */
     public boolean isPickable() { return false; }
 
-    /** Not modelled: no game state of the stand-in answers to it. */
+    /** unRide: its passengers get off, and it gets off its vehicle. */
     public void m_19877_() {
+        List.copyOf(passengers).forEach(Entity::stopRiding);
+        stopRiding();
     }
 
     // --- names ---
@@ -345,8 +349,9 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
 
     // --- riding ---
 
+    /** Gets on, unless just off a vehicle (boarding cooldown) or the vehicle already carries one. */
     public boolean m_20329_(Entity vehicle) {
-        if (vehicle == this || vehicle == this.vehicle) return false;
+        if (vehicle == this || vehicle == this.vehicle || boardingCooldown > 0 || !vehicle.passengers.isEmpty()) return false;
         stopRiding();
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
@@ -354,7 +359,10 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     }
 
     public void stopRiding() {
-        if (vehicle != null) vehicle.passengers.remove(this);
+        if (vehicle != null) {
+            vehicle.passengers.remove(this);
+            boardingCooldown = 60;
+        }
         vehicle = null;
     }
 

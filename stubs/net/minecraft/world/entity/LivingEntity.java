@@ -135,6 +135,20 @@ public abstract class LivingEntity extends Entity {
             if (activeEffects.get(instance.m_19544_()) == instance && !instance.tick(this)) m_21195_(instance.m_19544_());
     }
 
+    /** The client's half (single player ticks the player on both sides): each effect due is applied as seen in the client level; the server counts them down. */
+    public void applyEffectsClientSide(Level client) {
+        Level server = m_9236_();
+        float serverHealth = health;
+        setLevel(client);
+        try {
+            for (MobEffectInstance e : new ArrayList<>(activeEffects.values()))
+                if (e.getDuration() > 0 && e.m_19544_().m_19443_(e.getDuration(), e.getAmplifier())) e.m_19544_().m_6742_(this, e.getAmplifier());
+        } finally {
+            setLevel(server);
+            health = serverHealth; // the server's health stands: the client's copy is overwritten by its next sync
+        }
+    }
+
     @Override public boolean isCurrentlyGlowing() { return super.isCurrentlyGlowing() || m_21023_(MobEffects.f_19619_); }
 
     // --- damage ---
@@ -305,10 +319,10 @@ public abstract class LivingEntity extends Entity {
         onGround = false;
     }
 
-    /** Falls (unless weightless or on the ground), moves by its motion, and slows down. */
+    /** Falls (unless weightless; the ground holds it up), moves by its motion, and slows down. */
     protected void travel() {
         Vec3 v = m_20184_();
-        if (!isNoGravity() && !onGround) v = v.m_82520_(0, -0.08, 0);
+        if (!isNoGravity()) v = v.m_82520_(0, -0.08, 0);
         move(v);
         double friction = onGround ? 0.546 : 0.91;
         m_20256_(new Vec3(v.f_82479_ * friction, onGround ? 0 : v.f_82480_ * 0.98, v.f_82481_ * friction));

@@ -25,7 +25,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
 
 /**
- * A world: its entities, a sparse map of block states (air elsewhere), time, difficulty, one biome
+ * A world: its entities, a sparse map of block states (air elsewhere), time, difficulty, one light level, one biome
  * everywhere, and the particles and sounds made in it (kept as lines, there is no renderer).
  * A client-side view shares the entities, blocks and registries of the world it shows.
  */
@@ -36,8 +36,9 @@ public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks;
     private final RegistryAccess registries;
     private final DamageSources damageSources;
-    private long gameTime, dayTime;
+    private long gameTime;
     private Difficulty difficulty = Difficulty.NORMAL;
+    private int light = 15;
     private Holder<Biome> biome = new Holder.Reference<>(ResourceKey.m_135785_(Registries.BIOME, new ResourceLocation("plains")), new Biome());
     public final List<String> particles = new ArrayList<>();
     public final List<String> sounds = new ArrayList<>();
@@ -89,7 +90,6 @@ public class Level implements LevelAccessor {
     /** One tick: time passes, every entity not riding ticks (its passengers after it), removed ones leave. */
     public void tick() {
         gameTime++;
-        dayTime++;
         for (Entity entity : List.copyOf(entities))
             if (!entity.isRemoved() && entity.getVehicle() == null) tickEntity(entity);
         for (Entity entity : List.copyOf(entities))
@@ -124,19 +124,20 @@ public class Level implements LevelAccessor {
 
     public boolean isSolid(BlockPos pos) { return !m_8055_(pos).m_60812_(this, pos).isEmpty(); }
 
-    // --- time, difficulty, biome ---
+    // --- time, difficulty, light, biome ---
 
     public long getGameTime() { return gameTime; }
-
-    public long getDayTime() { return dayTime; }
-
-    public void setDayTime(long dayTime) { this.dayTime = dayTime; }
 
     @Override public Difficulty m_46791_() { return difficulty; }
 
     public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
 
     @Override public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(difficulty, gameTime); }
+
+    /** The light level (0 to 15), the same everywhere: there is no light engine. */
+    public int getMaxLocalRawBrightness(BlockPos pos) { return light; }
+
+    public void setLight(int light) { this.light = Math.max(0, Math.min(15, light)); }
 
     @Override public Holder<Biome> m_204166_(BlockPos pos) { return biome; }
 

@@ -28,6 +28,9 @@ public class ItemEntity extends Entity {
 
     @Override public void m_8119_() {
         super.m_8119_();
+        // it falls until it lies on a block
+        if (!isNoGravity()) m_20256_(m_20184_().m_82520_(0, -0.04, 0));
+        move(m_20184_());
         if (item.isEmpty() || ++age >= 6000) m_146870_();
     }
 

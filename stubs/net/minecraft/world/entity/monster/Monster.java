@@ -19,9 +19,8 @@ public abstract class Monster extends PathfinderMob {
 
     public static AttributeSupplier.Builder createMonsterAttributes() { return Mob.createMobAttributes().m_22266_(Attributes.f_22281_); }
 
-    /** There is no light here: it is dark enough at night (day time 13000 to 23000). */
+    /** Dark enough to spawn: the light there is at most a random 0 to 7 (the overworld's monster light test). */
     public static boolean m_219009_(ServerLevelAccessor level, BlockPos pos, RandomSource random) {
-        long time = level.m_6018_().getDayTime() % 24000;
-        return time >= 13000 && time < 23000;
+        return level.m_6018_().getMaxLocalRawBrightness(pos) <= random.nextInt(8);
     }
 }

@@ -6,6 +6,7 @@ import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.world.Container;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 
 /** 36 slots (the first 9 the hotbar, one selected), 4 armor slots and the offhand. */
@@ -63,5 +64,15 @@ public class Inventory implements Container {
 
     @Override public ItemStack getItem(int slot) {
         return slot < 36 ? items.get(slot) : slot < 40 ? armor.get(slot - 36) : offhand.get(slot - 40);
+    }
+
+    /** Takes up to amount items out of the slot, as a screen's slot does when clicked. */
+    public ItemStack removeItem(int slot, int amount) {
+        List<ItemStack> part = slot < 36 ? items : slot < 40 ? armor : offhand;
+        return ContainerHelper.m_18969_(part, slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40, amount);
+    }
+
+    public void setItem(int slot, ItemStack stack) {
+        (slot < 36 ? items : slot < 40 ? armor : offhand).set(slot < 36 ? slot : slot < 40 ? slot - 36 : slot - 40, stack);
     }
 }

@@ -11,6 +11,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -39,6 +40,15 @@ public abstract class Player extends LivingEntity {
     public FoodData m_36324_() { return foodData; }
 
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
+
+    /** Throws the selected stack (or one of it) as an item entity, if its item lets it go (Forge's onDroppedByPlayer). */
+    public ItemEntity drop(boolean fullStack) {
+        ItemStack selected = inventory.getSelected();
+        if (selected.isEmpty() || !selected.m_41720_().onDroppedByPlayer(selected, this)) return null;
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_146892_().f_82480_ - 0.3, m_20189_(), selected.split(fullStack ? selected.getCount() : 1));
+        m_9236_().m_7967_(item);
+        return item;
+    }
 
     public boolean canEat(boolean always) { return always || foodData.needsFood(); }
 

@@ -2,8 +2,10 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
@@ -12,6 +14,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class CakeBlock extends Block {
     public CakeBlock(BlockBehaviour.Properties properties) {
         super(properties);
+    }
+
+    /** Using the block (right click) eats a slice; the candle a cake takes is not modelled. */
+    public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand) {
+        return m_51185_(level, pos, state, player);
     }
 
     /** A player who can eat takes a slice (2 food, 0.1 saturation); the last slice removes the cake. */

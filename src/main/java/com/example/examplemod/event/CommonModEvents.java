@@ -1,10 +1,19 @@
 package com.example.examplemod.event;
 
-import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
-import com.example.examplemod.init.EntityInit;
+import java.util.Set;
 
+import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
+import com.example.examplemod.entity.ghoul.villager.VillagerGhoulEntity;
+import com.example.examplemod.init.EntityInit;
+import com.example.examplemod.util.TokyoGhoulDamageTypes;
+
+import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.common.data.DatapackBuiltinEntriesProvider;
+import net.minecraftforge.data.event.GatherDataEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -15,6 +24,34 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "tokyoghoulmod", bus = Mod.EventBusSubscriber.Bus.MOD)
 public class CommonModEvents
 {
+    @SubscribeEvent
+    public static void registerAttributes(EntityAttributeCreationEvent event)
+    {
+        event.put(EntityInit.KANEKI_GHOUL_3_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.KANEKI_GHOUL_4_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.NISHIO_GHOUL_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.KIRISHIMA_GHOUL_T_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.KIRISHIMA_GHOUL_A_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.TSUKIYAMA_GHOUL_ENTITY.get(), AbstractGhoulEntity.createAttributes().m_22265_());
+
+        event.put(EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+        event.put(EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get(), VillagerGhoulEntity.createAttributes().m_22265_());
+    }
+
+    @SubscribeEvent
+    public static void gatherData(GatherDataEvent event)
+    {
+        // Data generation writes the four kagune damage types as data/tokyoghoulmod/damage_type/*.json.
+        event.getGenerator().addProvider(event.includeServer(), new DatapackBuiltinEntriesProvider(event.getGenerator().getPackOutput(), event.getLookupProvider(),
+                new RegistrySetBuilder().add(Registries.f_268580_, TokyoGhoulDamageTypes::createDamageTypes), Set.of("tokyoghoulmod")));
+    }
+
     @SubscribeEvent
     public static void registerSpawnPlaceMents(SpawnPlacementRegisterEvent event)
     {
