@@ -8,6 +8,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraft.client.KeyMapping;
+import net.minecraft.network.chat.Component;
 import standin.Client;
 import standin.Host;
 import standin.Host.Command;
@@ -24,7 +25,10 @@ public class PlayerCommands {
             System.out.println("Gave " + args[0]);
         });
         commands.put("hold", args -> {
-            Host.game().player.m_150109_().selected = Integer.parseInt(args[0]);
+            int slot = Integer.parseInt(args[0]);
+            if (slot < 0 || slot > 8)
+                throw new IllegalArgumentException("the hotbar's slots are 0 to 8");
+            Host.game().player.m_150109_().selected = slot;
             System.out.println("Holding " + WorldCommands.stack(Host.game().player.m_21205_()));
         });
         commands.put("use", args -> {
@@ -51,7 +55,7 @@ public class PlayerCommands {
             key.setDown(true);
             Host.game().tick();
             key.setDown(false);
-            System.out.println("Pressed " + key.getName());
+            System.out.println("Pressed " + Component.m_237115_(key.getName()).getString());
         });
         commands.put("inventory", args -> {
             var inventory = Host.game().player.m_150109_();
