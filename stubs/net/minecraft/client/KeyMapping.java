@@ -41,7 +41,4 @@ public class KeyMapping {
         return key;
     }
 
-    public KeyConflictContext getKeyConflictContext() {
-        return context;
-    }
 }

@@ -25,10 +25,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public boolean isTranslatable() { return translatable; }
-
-    public List<ChatFormatting> getStyle() { return style; }
-
     /** A translation key's text in the language, its %s and %1$s filled by the arguments. */
     @Override public String getString() {
         if (!translatable)

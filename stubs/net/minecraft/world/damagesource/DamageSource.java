@@ -25,8 +25,6 @@ public class DamageSource {
 
     public DamageType type() { return type.value(); }
 
-    public Holder<DamageType> typeHolder() { return type; }
-
     public String getMsgId() { return type.value().msgId(); }
 
     @Nullable public Entity m_7639_() { return causingEntity; }

@@ -26,8 +26,6 @@ public class MobEffect {
 
     public int getColor() { return color; }
 
-    public Map<Attribute, AttributeModifier> getAttributeModifiers() { return attributeModifiers; }
-
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation operation) {
         attributeModifiers.put(attribute, new AttributeModifier(UUID.fromString(uuid), toString(), amount, operation));
         return this;

@@ -17,8 +17,6 @@ public abstract class AgeableMob extends PathfinderMob {
 
     @Nullable public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob partner);
 
-    public int getAge() { return age; }
-
     public void setAge(int age) { this.age = age; }
 
     @Override public boolean m_6162_() { return age < 0; }

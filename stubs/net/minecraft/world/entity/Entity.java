@@ -254,8 +254,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
 
     public boolean m_20143_() { return swimming; }
 
-    public void setSwimming(boolean swimming) { this.swimming = swimming; }
-
     public boolean m_6067_() { return m_20143_() && !m_20069_(); }
 
     // --- flags ---
@@ -269,8 +267,6 @@ public abstract class Entity extends CapabilityProvider<Entity> implements Namea
     public boolean isCurrentlyGlowing() { return glowingTag; }
 
     public boolean m_20067_() { return silent; }
-
-    public void setSilent(boolean silent) { this.silent = silent; }
 
     public void m_6842_(boolean invisible) { this.invisible = invisible; }
 

@@ -264,8 +264,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isUsingItem() { return !useItem.isEmpty(); }
 
-    public ItemStack getUseItem() { return useItem; }
-
     public void m_5810_() {
         useItem = ItemStack.f_41583_;
         useItemRemaining = 0;

@@ -72,8 +72,6 @@ public abstract class Mob extends LivingEntity {
 
     public GoalSelector getGoalSelector() { return f_21345_; }
 
-    public GoalSelector getTargetSelector() { return f_21346_; }
-
     /** Turns at once toward the entity, by at most the given degrees. */
     public void m_21391_(Entity entity, float maxYaw, float maxPitch) {
         float yaw = m_146908_(), pitch = m_146909_();
@@ -84,15 +82,11 @@ public abstract class Mob extends LivingEntity {
 
     public void m_21561_(boolean aggressive) { this.aggressive = aggressive; }
 
-    public boolean isAggressive() { return aggressive; }
-
     public boolean m_21525_() { return noAi; }
 
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
 
     public void m_21530_() { persistenceRequired = true; }
-
-    public boolean isPersistenceRequired() { return persistenceRequired; }
 
     public void setSpawnCancelled(boolean cancelled) { spawnCancelled = cancelled; }
 

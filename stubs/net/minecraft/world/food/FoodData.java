@@ -60,5 +60,4 @@ public class FoodData {
 
     public float getSaturationLevel() { return saturationLevel; }
 
-    public float getExhaustionLevel() { return exhaustionLevel; }
 }

@@ -47,11 +47,6 @@ public class FoodProperties {
             return this;
         }
 
-        public Builder alwaysEat() {
-            canAlwaysEat = true;
-            return this;
-        }
-
         public Builder effect(MobEffectInstance effect, float probability) {
             effects.add(new PossibleEffect(effect, probability));
             return this;

@@ -18,13 +18,9 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public ArmorMaterial getMaterial() { return material; }
-
     public Type getType() { return type; }
 
     public EquipmentSlot getEquipmentSlot() { return type.slot; }
-
-    public int getDefense() { return material.m_7366_(type); }
 
     @Override public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
         return material.m_6230_().test(repairCandidate) || super.m_6832_(stack, repairCandidate);
@@ -46,6 +42,5 @@ public class ArmorItem extends Item {
             this.slot = slot;
         }
 
-        public EquipmentSlot getSlot() { return slot; }
     }
 }

@@ -62,8 +62,6 @@ public class Level implements LevelAccessor {
 
     public boolean m_5776_() { return f_46443_; }
 
-    public RegistryAccess registryAccess() { return registries; }
-
     public DamageSources m_269111_() { return damageSources; }
 
     // --- entities ---
@@ -125,8 +123,6 @@ public class Level implements LevelAccessor {
     public boolean isSolid(BlockPos pos) { return !m_8055_(pos).m_60812_(this, pos).isEmpty(); }
 
     // --- time, difficulty, light, biome ---
-
-    public long getGameTime() { return gameTime; }
 
     @Override public Difficulty m_46791_() { return difficulty; }
 

@@ -91,8 +91,6 @@ public abstract class AbstractArrow extends Projectile {
 
     public int m_150123_() { return knockback; }
 
-    public void setPierceLevel(byte level) { pierceLevel = level; }
-
     public byte m_36796_() { return pierceLevel; }
 
     @Override protected void m_8097_() {

@@ -25,7 +25,6 @@ public class PlayerEvent extends LivingEvent {
             this.endConquered = endConquered;
         }
 
-        public boolean isEndConquered() { return endConquered; }
     }
 
     /** The new player made from the old one, after death or coming back from the End. */
@@ -41,6 +40,5 @@ public class PlayerEvent extends LivingEvent {
 
         public Player getOriginal() { return original; }
 
-        public boolean isWasDeath() { return wasDeath; }
     }
 }

@@ -21,8 +21,6 @@ public class AttributeInstance {
 
     public double getBaseValue() { return baseValue; }
 
-    public void setBaseValue(double baseValue) { this.baseValue = baseValue; }
-
     public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
 
     public void addTransientModifier(AttributeModifier modifier) {

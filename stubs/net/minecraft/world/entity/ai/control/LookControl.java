@@ -30,8 +30,6 @@ public class LookControl {
         this.xMaxRotAngle = xMaxRotAngle;
     }
 
-    public boolean isLookingAtTarget() { return wanted != null; }
-
     public void tick() {
         if (wanted == null) return;
         Vec3 d = wanted.m_82546_(mob.m_146892_());

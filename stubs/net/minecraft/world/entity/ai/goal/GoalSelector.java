@@ -21,11 +21,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(WrappedGoal::priority));
     }
 
-    public void removeGoal(Goal goal) {
-        goals.stream().filter(w -> w.goal == goal && w.running).forEach(this::stop);
-        goals.removeIf(w -> w.goal == goal);
-    }
-
     public List<Goal> getRunningGoals() { return goals.stream().filter(w -> w.running).map(w -> w.goal).toList(); }
 
     public void tick() {

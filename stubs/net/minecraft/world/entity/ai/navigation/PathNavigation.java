@@ -31,8 +31,6 @@ public class PathNavigation {
 
     public void m_26573_() { target = null; }
 
-    public Vec3 getTarget() { return target; }
-
     public void tick() {
         if (target == null) return;
         double dx = target.f_82479_ - mob.m_20185_(), dz = target.f_82481_ - mob.m_20189_(), dist = Math.sqrt(dx * dx + dz * dz);

@@ -20,8 +20,6 @@ public class BlockState {
         this.values = new TreeMap<>(values);
     }
 
-    public Block getBlock() { return block; }
-
     public boolean m_60795_() { return block == Blocks.AIR; }
 
     public boolean m_60713_(Block other) { return block == other; }
