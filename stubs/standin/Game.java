@@ -50,11 +50,11 @@ public class Game {
         return registries;
     }
 
-    /** One game tick: the player's items and effects as the client sees them, then the server's world. */
+    /** One game tick: the server's world, then the player's items and effects as the client sees them. */
     public void tick() {
+        level.tick();
         player.m_150109_().tick(client);
         player.applyEffectsClientSide(client);
-        level.tick();
     }
 
     /** An entity by its id, or the player for "@p". */

@@ -208,11 +208,11 @@ public class EffectCommands {
 
     /** Runs the action, then prints the entities it added to the level and those it removed. */
     private static void changes(Runnable action) {
-        List<Entity> before = Host.game().level.getEntities().stream().filter(e -> !e.isRemoved()).toList();
+        List<Entity> before = Host.game().level.getEntities(), alive = before.stream().filter(e -> !e.isRemoved()).toList();
         action.run();
         List<Entity> after = Host.game().level.getEntities();
         after.stream().filter(e -> !before.contains(e)).forEach(e -> System.out.println("New: " + WorldCommands.describe(e)));
-        before.stream().filter(e -> e.isRemoved() && !(e instanceof LightningBolt)).forEach(e -> System.out.println("Removed: " + WorldCommands.describe(e)));
+        alive.stream().filter(e -> e.isRemoved() && !(e instanceof LightningBolt)).forEach(e -> System.out.println("Removed: " + WorldCommands.describe(e)));
     }
 
     /** Speed, armor and attack damage (those it has), and a player's food. */

@@ -1,4 +1,4 @@
-// The stand-in host's commands for the kagune items (J13-J15): drop, container-take, wear, anvil, setblock, tp, entities, messages, particles.
+// The stand-in host's commands for the kagune items (J13-J15): drop, container-take, anvil, setblock, tp, entities, messages, particles.
 package standin.commands;
 
 import net.minecraft.core.BlockPos;
@@ -35,12 +35,6 @@ public class KaguneCommands {
             ItemStack taken = inventory.removeItem(slot, inventory.getItem(slot).getCount());
             inventory.setItem(to, taken);
             System.out.println("Took " + WorldCommands.stack(taken) + " out of slot " + slot + " into slot " + to);
-        });
-        commands.put("wear", args -> {
-            // the held stack's damage, as its wear sets it
-            ItemStack stack = Host.game().player.m_21205_();
-            stack.setDamageValue(Integer.parseInt(args[0]));
-            System.out.println("Holding " + WorldCommands.stack(stack));
         });
         commands.put("anvil", args -> {
             // an anvil repairs the stack in <slot> with the material in <slot2> (if its item takes it), a quarter of its durability an item

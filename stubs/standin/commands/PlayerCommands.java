@@ -21,8 +21,10 @@ public class PlayerCommands {
             Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(args[0]));
             if (item == null)
                 throw new IllegalArgumentException("no item " + args[0]);
-            Host.game().player.m_150109_().m_36054_(new ItemStack(item, args.length > 1 ? Integer.parseInt(args[1]) : 1));
-            System.out.println("Gave " + args[0]);
+            ItemStack stack = new ItemStack(item, args.length > 1 ? Integer.parseInt(args[1]) : 1);
+            int count = stack.getCount();
+            Host.game().player.m_150109_().m_36054_(stack);
+            System.out.println("Gave " + args[0] + (stack.isEmpty() ? "" : ": " + stack.getCount() + " of " + count + " not given, the inventory is full"));
         });
         commands.put("hold", args -> {
             int slot = Integer.parseInt(args[0]);
@@ -49,12 +51,13 @@ public class PlayerCommands {
             System.out.println("Looking " + args[0] + " " + args[1]);
         });
         commands.put("key", args -> {
-            // pressed for one game tick: the held items read it in their client-side tick
+            // pressed for one game tick: the held items read it in their client-side tick, the server side acts on it in the next
             KeyMapping key = Client.KEY_MAPPINGS.stream().filter(k -> k.getName().contains(args[0])).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("no key " + args[0]));
             key.setDown(true);
             Host.game().tick();
             key.setDown(false);
+            Host.game().tick();
             System.out.println("Pressed " + Component.m_237115_(key.getName()).getString());
         });
         commands.put("inventory", args -> {

@@ -15,11 +15,12 @@ import net.minecraft.world.entity.Entity;
 /** The villager's boxes on a 64 by 64 texture; the head follows the look angles. */
 public class VillagerModel<T extends Entity> extends EntityModel<T> {
     private final ModelPart root;
-    private final ModelPart head;
+    /** head */
+    private final ModelPart f_104036_;
 
     public VillagerModel(ModelPart root) {
         this.root = root;
-        this.head = root.m_171324_("head");
+        this.f_104036_ = root.m_171324_("head");
     }
 
     /** createBodyModel */
@@ -46,8 +47,8 @@ public class VillagerModel<T extends Entity> extends EntityModel<T> {
 
     @Override
     public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-        head.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
-        head.f_104203_ = headPitch * ((float) Math.PI / 180F);
+        f_104036_.f_104204_ = netHeadYaw * ((float) Math.PI / 180F);
+        f_104036_.f_104203_ = headPitch * ((float) Math.PI / 180F);
     }
 
     @Override

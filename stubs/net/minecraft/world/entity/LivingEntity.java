@@ -27,17 +27,20 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeMod;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 
 /**
  * A living thing: health and max health from its type's attributes, effects that tick and expire,
- * equipment and hands, damage (with Forge's damage and fall events), death, eating, and AI for mobs.
+ * equipment and hands, damage (with Forge's attack, damage, fall and knockback events), death, eating, and AI for mobs.
  */
 public abstract class LivingEntity extends Entity {
     /** Damage types that armor does not reduce. */
@@ -48,6 +51,8 @@ public abstract class LivingEntity extends Entity {
     private float health;
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
+    /** The item each slot held at the last tick, whose attribute modifiers apply. */
+    private final Map<EquipmentSlot, Item> wornItems = new EnumMap<>(EquipmentSlot.class);
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
     private Entity lastHurtMob;
@@ -153,8 +158,9 @@ public abstract class LivingEntity extends Entity {
 
     // --- damage ---
 
-    /** Lowers health (through armor, resistance and Forge's damage event); false when no hit lands. */
+    /** Lowers health (through Forge's attack event, armor, resistance and Forge's damage event); false when no hit lands. */
     @Override public boolean m_6469_(DamageSource source, float amount) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) return false;
         if (m_20147_() && !source.m_276093_(DamageTypes.f_268724_) && !source.m_276093_(DamageTypes.f_286973_)) return false;
         if (m_9236_().f_46443_ || isDeadOrDying()) return false;
         boolean fresh = true;
@@ -210,6 +216,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_147240_(double strength, double x, double z) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingKnockBackEvent(this))) return;
         strength *= 1.0 - m_21133_(Attributes.f_22278_);
         if (strength <= 0) return;
         Vec3 v = m_20184_(), push = new Vec3(x, 0, z).m_82541_().m_82490_(strength);
@@ -246,6 +253,17 @@ public abstract class LivingEntity extends Entity {
     public ItemStack m_21205_() { return m_21120_(InteractionHand.MAIN_HAND); }
 
     public ItemStack m_21206_() { return m_21120_(InteractionHand.OFF_HAND); }
+
+    /** As each tick: an item that left its slot takes its attribute modifiers along, the one that came adds its own. */
+    private void updateEquipmentModifiers() {
+        for (EquipmentSlot slot : EquipmentSlot.values()) {
+            Item last = wornItems.get(slot), now = m_6844_(slot).m_41720_();
+            if (last == now) continue;
+            if (last != null) last.getDefaultAttributeModifiers(slot).forEach((attribute, m) -> getAttribute(attribute).removeModifier(m.id()));
+            now.getDefaultAttributeModifiers(slot).forEach((attribute, m) -> getAttribute(attribute).addTransientModifier(m));
+            wornItems.put(slot, now);
+        }
+    }
 
     /** The item in the slot broke: its break sound plays. */
     public void m_21166_(EquipmentSlot slot) { m_5496_(SoundEvents.ITEM_BREAK, 0.8F, 1.0F); }
@@ -296,6 +314,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override public void m_8119_() {
         super.m_8119_();
+        updateEquipmentModifiers();
         tickEffects();
         if (f_19802_ > 0) f_19802_--;
         if (hurtTime > 0) hurtTime--;

@@ -4,8 +4,14 @@ package net.minecraft.world.item;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+
+import java.util.Map;
+import java.util.UUID;
 
 /** Armor of a material for one slot; using it puts it on (swapping with what was worn). */
 public class ArmorItem extends Item {
@@ -24,6 +30,14 @@ public class ArmorItem extends Item {
 
     @Override public boolean m_6832_(ItemStack stack, ItemStack repairCandidate) {
         return material.m_6230_().test(repairCandidate) || super.m_6832_(stack, repairCandidate);
+    }
+
+    /** In its own slot: the material's defense and toughness (one modifier id a slot, so that the pieces add up). */
+    @Override public Map<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) {
+        if (slot != type.slot) return Map.of();
+        UUID id = UUID.nameUUIDFromBytes(("armor " + slot).getBytes());
+        return Map.of(Attributes.f_22284_, new AttributeModifier(id, "Armor modifier", material.m_7366_(type), AttributeModifier.Operation.ADDITION),
+                Attributes.f_22285_, new AttributeModifier(id, "Armor toughness", material.m_6651_(), AttributeModifier.Operation.ADDITION));
     }
 
     @Override public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

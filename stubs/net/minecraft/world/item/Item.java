@@ -2,6 +2,7 @@
 package net.minecraft.world.item;
 
 import java.util.List;
+import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -9,7 +10,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.flag.FeatureElement;
 import net.minecraft.world.food.FoodProperties;
@@ -54,6 +58,9 @@ public class Item implements FeatureElement, ItemLike, IForgeItem {
         player.startUsingItem(hand);
         return InteractionResultHolder.consume(stack);
     }
+
+    /** What the item adds to its wearer's attributes while in the slot (armor: its defense and toughness). */
+    public Map<Attribute, AttributeModifier> getDefaultAttributeModifiers(EquipmentSlot slot) { return Map.of(); }
 
     /** The end of using: food is eaten. */
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) { return isEdible() ? entity.eat(level, stack) : stack; }

@@ -21,5 +21,22 @@ public class AABB {
         return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ;
     }
 
+    /** True when the segment from a to b enters the box from outside (never for a segment of no length). */
+    public boolean clips(Vec3 a, Vec3 b) {
+        double[] from = {a.f_82479_, a.f_82480_, a.f_82481_}, d = {b.f_82479_ - from[0], b.f_82480_ - from[1], b.f_82481_ - from[2]};
+        double[] min = {minX, minY, minZ}, max = {maxX, maxY, maxZ};
+        double enter = 0, leave = 1;
+        for (int i = 0; i < 3; i++) {
+            if (d[i] == 0) {
+                if (from[i] < min[i] || from[i] > max[i]) return false;
+                continue;
+            }
+            double t1 = (min[i] - from[i]) / d[i], t2 = (max[i] - from[i]) / d[i];
+            enter = Math.max(enter, Math.min(t1, t2));
+            leave = Math.min(leave, Math.max(t1, t2));
+        }
+        return enter > 0 && enter <= leave;
+    }
+
     @Override public String toString() { return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]"; }
 }

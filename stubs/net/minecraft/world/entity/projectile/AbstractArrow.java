@@ -10,11 +10,13 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * An arrow: flies by its motion (with gravity and drag), hits the first entity on its way or
+ * An arrow: flies by its motion (with gravity and drag), hits the first entity on its way (the
+ * segment it moves along, entering the entity's box grown by 0.3; no motion, no hit) or
  * sticks in a solid block, where it despawns after a while.
  */
 public abstract class AbstractArrow extends Projectile {
@@ -43,9 +45,9 @@ public abstract class AbstractArrow extends Projectile {
         }
         Vec3 from = m_20182_(), motion = m_20184_();
         for (int i = 1; i <= 8 && !isRemoved(); i++) {
-            Vec3 at = from.m_82549_(motion.m_82490_(i / 8.0));
-            Entity hit = m_9236_().m_45933_(this, getBoundingBox().move(at.f_82479_ - m_20185_(), at.f_82480_ - m_20186_(), at.f_82481_ - m_20189_()).inflate(0.3))
-                    .stream().filter(this::canHitEntity).findFirst().orElse(null);
+            Vec3 last = from.m_82549_(motion.m_82490_((i - 1) / 8.0)), at = from.m_82549_(motion.m_82490_(i / 8.0));
+            Entity hit = m_9236_().m_45933_(this, new AABB(last, at).inflate(1.0)).stream().filter(this::canHitEntity)
+                    .filter(e -> e.getBoundingBox().inflate(0.3).clips(last, at)).findFirst().orElse(null);
             if (hit != null) {
                 m_146884_(at);
                 m_5790_(new EntityHitResult(hit));

@@ -21,8 +21,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingFallEvent;
+import net.minecraftforge.event.entity.living.LivingKnockBackEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -62,6 +64,18 @@ public class GhoulEffectEvent {
                 if(TokyoGhoulDamageTypes.isWeak(ghoulEffect, event.getSource())) ghoulEffect.poison();
             }
         }
+    }
+
+    // While DEFENCE lasts a resistible source does no harm; kagune types and the listed vanilla
+    // types still hurt.
+    @SubscribeEvent
+    public static void onDefenceAttack(LivingAttackEvent event){
+        if(event.getEntity().m_21023_(EffectInit.DEFENCE.get()) && TokyoGhoulDamageTypes.isResistibleSource(event.getSource())) event.setCanceled(true);
+    }
+
+    @SubscribeEvent
+    public static void onNoKnockBack(LivingKnockBackEvent event){
+        if(event.getEntity().m_21023_(EffectInit.NO_KNOCKBACK.get())) event.setCanceled(true);
     }
 
     @SubscribeEvent

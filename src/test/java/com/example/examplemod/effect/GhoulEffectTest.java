@@ -112,8 +112,8 @@ class GhoulEffectTest {
         game.player.m_6034_(0.5, 10.0, 0.5);
         TokyoGhoulUtils.addGhoulEffect(game.player, EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get());
         game.tick();
-        // one client-side 0.02 up, then the server's gravity and drag
-        assertEquals((0.02 - 0.08) * 0.98, game.player.m_20184_().f_82480_, 1e-6);
+        // the server's gravity and drag, then one client-side 0.02 up
+        assertEquals(-0.08 * 0.98 + 0.02, game.player.m_20184_().f_82480_, 1e-6);
     }
 
     @Test
@@ -157,6 +157,24 @@ class GhoulEffectTest {
         game.player.f_19802_ = 0;
         game.player.causeFallDamage(20.0F, 1.0F, game.player.m_269291_().fall());
         assertEquals(17.0F - (20 - 14 - 3), game.player.m_21223_());
+    }
+
+    // J14: Tsukiyama's guard gives DEFENCE, its sword's swing NO_KNOCKBACK
+    @Test
+    void theDefenceEffectResistsAResistibleHitButNotAKaguneOne() {
+        Cow cow = EntityType.COW.spawn(game.level, new BlockPos(3, 1, 0), MobSpawnType.COMMAND);
+        cow.m_7292_(new MobEffectInstance(EffectInit.DEFENCE.get(), 2));
+        assertFalse(cow.m_6469_(game.player.m_269291_().playerAttack(game.player), 1.0F));
+        hit(cow, TokyoGhoulDamageTypes.KOUKAKU);
+        assertEquals(9.0F, cow.m_21223_());
+    }
+
+    @Test
+    void theNoKnockbackEffectKeepsAHitEntityInPlace() {
+        Cow cow = EntityType.COW.spawn(game.level, new BlockPos(3, 1, 0), MobSpawnType.COMMAND);
+        cow.m_7292_(new MobEffectInstance(EffectInit.NO_KNOCKBACK.get(), 2));
+        hit(cow, DamageTypes.PLAYER_ATTACK);
+        assertEquals(0.0, cow.m_20184_().m_82553_());
     }
 
     private Villager villager(GhoulEffect effect) {

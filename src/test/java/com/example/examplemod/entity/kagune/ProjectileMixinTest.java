@@ -39,6 +39,7 @@ class ProjectileMixinTest {
         TokyoGhoulKeyBindings.INSTANCE.kaguneActivationKey.setDown(true);
         tick(1);
         TokyoGhoulKeyBindings.INSTANCE.kaguneActivationKey.setDown(false);
+        tick(1);
         assertTrue(item.getIsActive());
         return EntityType.WITCH.spawn(game.level, new BlockPos(x, 1, z), MobSpawnType.COMMAND);
     }

@@ -240,9 +240,9 @@ class KaguneItemTest {
         assertEquals(x + 0.8, player.m_20185_(), 1e-4);
         x = player.m_20185_();
         press(KEYS.kaguneAccelerationKey);
-        assertEquals(x + 0.8 * 0.546, player.m_20185_(), 1e-4);
+        assertEquals(x + 0.8 * 0.546 * (1 + 0.546), player.m_20185_(), 1e-4); // no new dash: the last one runs out over both ticks
         ticks(7);
-        x = player.m_20185_();
+        x = player.m_20185_() + player.m_20184_().f_82479_; // the last dash runs out in the press's tick
         press(KEYS.kaguneAccelerationKey);
         assertEquals(x + 0.8, player.m_20185_(), 1e-4);
     }
@@ -296,6 +296,7 @@ class KaguneItemTest {
         key.setDown(true);
         game.tick();
         key.setDown(false);
+        game.tick(); // the server side acts on it a tick later
     }
 
     private void ticks(int n) {

@@ -66,6 +66,7 @@ class UkakuKoukakuKaguneTest {
         key.setDown(true);
         game.tick();
         key.setDown(false);
+        game.tick(); // the server side acts on it a tick later
     }
 
     private void tick(int ticks) {
@@ -235,7 +236,7 @@ class UkakuKoukakuKaguneTest {
 
         tick(10);
         game.player.m_20260_(true);
-        double z = game.player.m_20189_();
+        double z = game.player.m_20189_() + game.player.m_20184_().f_82481_; // the last dash runs out in the press's tick
         press(KEYS.kaguneAccelerationKey);
         assertEquals(z + 0.96, game.player.m_20189_(), 1e-6); // 1.2 times as far
         assertEquals(4, game.player.getEffect(MobEffects.f_19606_).getAmplifier());
