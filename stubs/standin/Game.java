@@ -1,6 +1,7 @@
 // Stand-in for the integrated game the player runs: one server world, the client's view of it, and the player.
 package standin;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.RegistryAccess;
@@ -55,6 +56,14 @@ public class Game {
         level.tick();
         player.m_150109_().tick(client);
         player.applyEffectsClientSide(client);
+    }
+
+    /** A key held down for one tick (the held items read it client-side), then the tick in which the server side acts on it. */
+    public void press(KeyMapping key) {
+        key.setDown(true);
+        tick();
+        key.setDown(false);
+        tick();
     }
 
     /** An entity by its id, or the player for "@p". */

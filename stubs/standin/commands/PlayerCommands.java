@@ -54,10 +54,7 @@ public class PlayerCommands {
             // pressed for one game tick: the held items read it in their client-side tick, the server side acts on it in the next
             KeyMapping key = Client.KEY_MAPPINGS.stream().filter(k -> k.getName().contains(args[0])).findFirst()
                     .orElseThrow(() -> new IllegalArgumentException("no key " + args[0]));
-            key.setDown(true);
-            Host.game().tick();
-            key.setDown(false);
-            Host.game().tick();
+            Host.game().press(key);
             System.out.println("Pressed " + Component.m_237115_(key.getName()).getString());
         });
         commands.put("inventory", args -> {

@@ -36,10 +36,7 @@ class ProjectileMixinTest {
         item.deactivate(null, null);
         game.player.m_150109_().m_36054_(new ItemStack(item));
         tick(30); // the key cooldown of an earlier test runs out
-        TokyoGhoulKeyBindings.INSTANCE.kaguneActivationKey.setDown(true);
-        tick(1);
-        TokyoGhoulKeyBindings.INSTANCE.kaguneActivationKey.setDown(false);
-        tick(1);
+        game.press(TokyoGhoulKeyBindings.INSTANCE.kaguneActivationKey);
         assertTrue(item.getIsActive());
         return EntityType.WITCH.spawn(game.level, new BlockPos(x, 1, z), MobSpawnType.COMMAND);
     }

@@ -8,7 +8,6 @@ import com.example.examplemod.entity.kagune.NishioKaguneEntity;
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.ItemInit;
 import com.example.examplemod.util.TokyoGhoulDamageTypes;
-import net.minecraft.client.KeyMapping;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
@@ -62,14 +61,14 @@ class KaguneItemTest {
     @MethodSource("items")
     void activationKeyBringsOutFragmentsThatFollowThePlayerAndPutsThemAway(RegistryObject<Item> item, int count) {
         AbstractKaguneItem kagune = hold(item);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         assertTrue(kagune.getIsActive());
         List<AbstractKaguneEntity> out = fragments();
         assertEquals(count, out.size());
         player.m_6034_(8.5, 1, 8.5);
         ticks(10);
         assertTrue(out.stream().allMatch(f -> f.m_20270_(player) < 3));
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         game.tick();
         assertFalse(kagune.getIsActive());
         assertTrue(out.stream().allMatch(Entity::isRemoved));
@@ -96,7 +95,7 @@ class KaguneItemTest {
             inventory.setItem(0, ItemStack.f_41583_);
             game.level.getEntities().stream().filter(ItemEntity.class::isInstance).forEach(Entity::m_146870_);
             AbstractKaguneItem kagune = hold(ItemInit.KANEKI_KAGUNE_3_ITEM);
-            press(KEYS.kaguneActivationKey);
+            game.press(KEYS.kaguneActivationKey);
             assertTrue(kagune.getIsActive(), exit);
             action.run();
             assertFalse(kagune.getIsActive(), exit);
@@ -108,7 +107,7 @@ class KaguneItemTest {
     @Test
     void takingOtherStacksOrMissingSlotsOutOfAContainerLeavesTheKaguneOut() {
         AbstractKaguneItem kagune = hold(ItemInit.KANEKI_KAGUNE_3_ITEM);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         List<ItemStack> chest = List.of(new ItemStack(Items.f_42616_, 5));
         assertEquals(2, ContainerHelper.m_18969_(chest, 0, 2).getCount());
         assertTrue(ContainerHelper.m_18969_(chest, 1, 1).isEmpty());
@@ -124,7 +123,7 @@ class KaguneItemTest {
         player.m_146922_(-90);
         use();
         assertEquals(0, player.m_21205_().m_41773_());
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         use();
         ticks(10);
         assertEquals(26 - 4.5F, witch.m_21223_(), 1e-4);
@@ -139,7 +138,7 @@ class KaguneItemTest {
     @Test
     void kanekiNormalAttacksTakeTheNextIdleTentacleAndASpecialOneEveryTentacleForOnePoint() {
         hold(ItemInit.KANEKI_KAGUNE_4_ITEM);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         for (int i = 0; i < 5; i++)
             use();
         assertEquals(4, player.m_21205_().m_41773_());
@@ -154,7 +153,7 @@ class KaguneItemTest {
     @Test
     void anAttackThatBreaksTheItemEndsTheKagune() {
         AbstractKaguneItem kagune = hold(ItemInit.NISHIO_KAGUNE_ITEM);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         player.m_21205_().setDamageValue(599);
         use();
         assertFalse(kagune.getIsActive());
@@ -170,7 +169,7 @@ class KaguneItemTest {
         // the tentacle grows on a random side: a witch on each
         List<Witch> witches = List.of(witch(4, -1), witch(4, 1));
         player.m_146922_(-90);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         player.m_20260_(true);
         use();
         ticks(12);
@@ -190,7 +189,7 @@ class KaguneItemTest {
     void theGhoulEffectOfTheHeldItemFollowsItsWear() {
         hold(ItemInit.KANEKI_KAGUNE_3_ITEM);
         assertEquals(List.of(EffectInit.KANEKI_GHOUL_3_INACTIVE_EFFECT.get()), ghoulEffects());
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         Map<Integer, RegistryObject<? extends MobEffect>> tiers = Map.of(119, EffectInit.KANEKI_GHOUL_3_ACTIVE_EFFECT,
                 120, EffectInit.KANEKI_GHOUL_3_NEUTRAL_EFFECT, 279, EffectInit.KANEKI_GHOUL_3_NEUTRAL_EFFECT, 280, EffectInit.KANEKI_GHOUL_3_INACTIVE_EFFECT);
         tiers.forEach((damage, effect) -> {
@@ -216,7 +215,7 @@ class KaguneItemTest {
         assertEquals(120, stack.m_41773_());
         ticks(40);
         assertEquals(120, stack.m_41773_());
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         stack.setDamageValue(200);
         ticks(40);
         assertEquals(200, stack.m_41773_());
@@ -236,14 +235,14 @@ class KaguneItemTest {
         hold(ItemInit.NISHIO_KAGUNE_ITEM);
         player.m_146922_(-90);
         double x = player.m_20185_();
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         assertEquals(x + 0.8, player.m_20185_(), 1e-4);
         x = player.m_20185_();
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         assertEquals(x + 0.8 * 0.546 * (1 + 0.546), player.m_20185_(), 1e-4); // no new dash: the last one runs out over both ticks
         ticks(7);
         x = player.m_20185_() + player.m_20184_().f_82479_; // the last dash runs out in the press's tick
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         assertEquals(x + 0.8, player.m_20185_(), 1e-4);
     }
 
@@ -252,26 +251,26 @@ class KaguneItemTest {
         hold(ItemInit.KANEKI_KAGUNE_4_ITEM);
         player.m_20242_(true);
         player.m_6034_(0.5, 5, 0.5);
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         ticks(10);
         player.m_20256_(Vec3.ZERO);
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         assertEquals(0, player.m_20184_().f_82481_);
         // against a wall (its block 0.1 into the reach of isOnWall) it dashes away from it
         game.level.setBlock(new BlockPos(0, 5, 1), Blocks.STONE.defaultBlockState());
         player.m_6034_(0.5, 5, 0.6);
         player.m_146922_(180);
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         assertEquals(0.6 - 0.9, player.m_20189_(), 1e-4);
     }
 
     @Test
     void theSearchKeyTogglesSearchAndMarksWhatIsWithinTenBlocks() {
         hold(ItemInit.KANEKI_KAGUNE_3_ITEM);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         Witch ghoul = witch(5, 0), far = witch(8, 8);
         ghoul.m_7292_(new MobEffectInstance(EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get(), 200, 0));
-        press(KEYS.searchKey);
+        game.press(KEYS.searchKey);
         game.tick();
         assertEquals(Component.m_237115_("text.tokyoghoulmod.search_on").getString(), player.messages.get(0).getString());
         assertTrue(ghoul.isCurrentlyGlowing());
@@ -279,7 +278,7 @@ class KaguneItemTest {
         assertTrue(fragments().stream().noneMatch(Entity::isCurrentlyGlowing));
         assertTrue(game.level.particles.stream().anyMatch(p -> p.endsWith("at (5.50, 3.05, 0.50)")));
         ticks(10);
-        press(KEYS.searchKey);
+        game.press(KEYS.searchKey);
         assertEquals(Component.m_237115_("text.tokyoghoulmod.search_off").getString(), player.messages.get(1).getString());
     }
 
@@ -290,13 +289,6 @@ class KaguneItemTest {
         player.m_150109_().m_36054_(new ItemStack(kagune));
         ticks(10);
         return kagune;
-    }
-
-    private void press(KeyMapping key) {
-        key.setDown(true);
-        game.tick();
-        key.setDown(false);
-        game.tick(); // the server side acts on it a tick later
     }
 
     private void ticks(int n) {

@@ -6,7 +6,6 @@ import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.ItemInit;
 import com.example.examplemod.util.TokyoGhoulDamageTypes;
-import net.minecraft.client.KeyMapping;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
@@ -57,16 +56,9 @@ class UkakuKoukakuKaguneTest {
 
     private AbstractKaguneItem armed(String id) {
         AbstractKaguneItem item = hold(id);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         assertTrue(item.getIsActive());
         return item;
-    }
-
-    private void press(KeyMapping key) {
-        key.setDown(true);
-        game.tick();
-        key.setDown(false);
-        game.tick(); // the server side acts on it a tick later
     }
 
     private void tick(int ticks) {
@@ -103,7 +95,7 @@ class UkakuKoukakuKaguneTest {
             assertEquals(z[i] + 4, out.get(i).m_20189_(), 1e-6);
 
         tick(10);
-        press(KEYS.kaguneActivationKey);
+        game.press(KEYS.kaguneActivationKey);
         assertFalse(item.getIsActive());
         assertTrue(inLevel(AbstractKaguneEntity.class).isEmpty());
     }
@@ -230,14 +222,14 @@ class UkakuKoukakuKaguneTest {
     @Test
     void kirishimaDashesDefensivelyWhileSneaking() {
         armed("kirishima_kagune_t_item");
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         assertEquals(1.3, game.player.m_20189_(), 1e-6); // 0.8 along the look
         assertFalse(game.player.m_21023_(MobEffects.f_19606_));
 
         tick(10);
         game.player.m_20260_(true);
         double z = game.player.m_20189_() + game.player.m_20184_().f_82481_; // the last dash runs out in the press's tick
-        press(KEYS.kaguneAccelerationKey);
+        game.press(KEYS.kaguneAccelerationKey);
         assertEquals(z + 0.96, game.player.m_20189_(), 1e-6); // 1.2 times as far
         assertEquals(4, game.player.getEffect(MobEffects.f_19606_).getAmplifier());
     }
