@@ -45,7 +45,12 @@ public abstract class Player extends LivingEntity {
     public ItemEntity drop(boolean fullStack) {
         ItemStack selected = inventory.getSelected();
         if (selected.isEmpty() || !selected.m_41720_().onDroppedByPlayer(selected, this)) return null;
-        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_146892_().f_82480_ - 0.3, m_20189_(), selected.split(fullStack ? selected.getCount() : 1));
+        return m_36176_(selected.split(fullStack ? selected.getCount() : 1), false);
+    }
+
+    /** Throws the given stack as an item entity from the player's eyes. */
+    public ItemEntity m_36176_(ItemStack stack, boolean withThrower) {
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_146892_().f_82480_ - 0.3, m_20189_(), stack);
         m_9236_().m_7967_(item);
         return item;
     }

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.animal.Cow;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -65,6 +66,12 @@ class PlayerAndWorldTest {
         game.player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(ItemInit.TOKYOGHOUL_BOOK.get()));
         game.player.m_21205_().use(game.level, game.player, InteractionHand.MAIN_HAND);
         assertEquals(List.of("1 " + ItemInit.KANEKI_KAGUNE_3_ITEM.get()), items(game.player));
+
+        // from the offhand with a full inventory the kagune is dropped at the player
+        game.player.m_150109_().items.replaceAll(s -> new ItemStack(Items.f_42616_));
+        game.player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(ItemInit.TOKYOGHOUL_BOOK.get()));
+        game.player.m_21206_().use(game.level, game.player, InteractionHand.OFF_HAND);
+        assertTrue(game.level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity i && i.m_32055_().m_150930_(ItemInit.KANEKI_KAGUNE_3_ITEM.get())));
     }
 
     @Test

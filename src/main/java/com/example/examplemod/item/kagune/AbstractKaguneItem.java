@@ -5,10 +5,9 @@ import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
 import com.example.examplemod.util.TokyoGhoulUtils;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
@@ -61,6 +60,10 @@ public abstract class AbstractKaguneItem extends Item {
     protected int accelCoolDownCount = 0;//加速のクールダウンまでにかかる時間
     protected int accelCoolDownLength = 10;//加速のクールダウンの長さ
     private boolean canAccelerate = true;//加速できるか地面についているか空を飛んでいるかにより決定
+    /**
+     * Hunger cost of the dashes made in the f_46443_ branch, paid and reset by the other branch.
+     */
+    protected float exhaustion = 0;
 
     private boolean activateCoolDown = false;//赫子の発現についてのクールダウンカウント
     private int activateCoolDownCount = 0;
@@ -77,9 +80,9 @@ public abstract class AbstractKaguneItem extends Item {
     private boolean searching = false;
     /**
      * Filled by the non-f_46443_ branch while searching. The f_46443_ branch draws it and then
-     * empties it.
+     * empties it. Both branches may run at once, so the list copies on write.
      */
-    List<Vec3> detectedPos = new ArrayList<Vec3>();
+    List<Vec3> detectedPos = new CopyOnWriteArrayList<Vec3>();
 
     private boolean searchCoolDown = false;
     private int searchCoolDownCount = 0;
@@ -191,6 +194,10 @@ public abstract class AbstractKaguneItem extends Item {
                     if (accelCoolDown) {
                         player.m_183634_();
                     }
+                    if (exhaustion > 0) {
+                        player.m_36324_().m_38703_(exhaustion);
+                        exhaustion = 0;
+                    }
 
                     if (searching) {
                         // The box spans ±10 on each axis. The distance check below cuts it to a
@@ -236,7 +243,7 @@ public abstract class AbstractKaguneItem extends Item {
                         }
                         changeActiveFlag = false;
                     }
-                }else{
+                }else if (!player.m_21205_().m_150930_(this) && !player.m_21206_().m_150930_(this)){
                     // Holding the item in neither hand always ends activation.
                     deactivate(level,player);
                 }
@@ -270,9 +277,7 @@ public abstract class AbstractKaguneItem extends Item {
         // This replaces the current motion instead of adding to it. The look direction is scaled
         // by speed.
         player.m_20256_(player.m_20154_().m_82490_(speed));
-        if(player instanceof AbstractClientPlayer clientPlayer) {
-            clientPlayer.m_36324_().m_38703_(0.05F);
-        }
+        exhaustion += 0.05F;
     }
 
     @Override

@@ -11,7 +11,6 @@ import com.example.examplemod.util.KirishimaKaguneUtils;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -87,16 +86,11 @@ public class KirishimaKaguneAItem extends AbstractKaguneItem {
             // Defending scales the launch by 0.9 * 1.2 = 1.08 instead of 0.9, and the m_38703_
             // amount doubles from 0.05 to 0.1.
             user.m_20256_(user.m_20154_().m_82490_(speed * 1.2));
-            // This is reached only for the client-side player instance; a server player takes no
-            // m_38703_ cost here.
-            if(user instanceof AbstractClientPlayer player) {
-                player.m_36324_().m_38703_(0.1f);
-            }
+            // The m_38703_ cost is paid by the server-side tick of the held item.
+            exhaustion += 0.1f;
         }else {
             user.m_20256_(user.m_20154_().m_82490_(speed));
-            if(user instanceof AbstractClientPlayer player) {
-                player.m_36324_().m_38703_(0.05f);
-            }
+            exhaustion += 0.05f;
         }
     }
 
@@ -392,9 +386,9 @@ public class KirishimaKaguneAItem extends AbstractKaguneItem {
     @Override
     public void onInventoryTick(ItemStack stack, Level world, Player entity, int itemSlot, int isSelected) {
         super.onInventoryTick(stack, world, entity, itemSlot, isSelected);
-        if (fireCoolDown) {
+        if (fireCoolDown && !world.f_46443_) {
             fireCoolDownCount++;
-            // Counts inventory ticks. The flag clears on the 9th tick after a shot.
+            // Counts server-side inventory ticks. The flag clears on the 9th tick after a shot.
             if (fireCoolDownCount > 8) {
                 fireCoolDown = false;
                 fireCoolDownCount = 0;

@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Random;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -88,15 +87,11 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
             }
 
             player.m_20256_(player.m_20154_().m_82490_(1.2 * speed));
-            if (player instanceof AbstractClientPlayer) {
-                ((AbstractClientPlayer) player).m_36324_().m_38703_(0.1f);
-            }
+            exhaustion += 0.1f;
 
         } else {
             player.m_20256_(player.m_20154_().m_82490_(speed));
-            if (player instanceof AbstractClientPlayer) {
-                ((AbstractClientPlayer) player).m_36324_().m_38703_(0.05f);
-            }
+            exhaustion += 0.05f;
         }
     }
 
@@ -345,9 +340,9 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
     @Override
     public void onInventoryTick(ItemStack item, Level world, Player player, int slot, int i) {
         super.onInventoryTick(item, world, player, slot, i);
-        // The counter only advances while onInventoryTick runs for this item. Going past 12 means
-        // the cooldown lasts 13 calls.
-        if (fireCoolDown) {
+        // The counter only advances while onInventoryTick runs for this item on the server side.
+        // Going past 12 means the cooldown lasts 13 calls.
+        if (fireCoolDown && !world.f_46443_) {
             fireCoolDownCount++;
             if (fireCoolDownCount > 12) {
                 fireCoolDown = false;

@@ -85,6 +85,7 @@ public class TsukiyamaKaguneItem extends AbstractKaguneItem {
     public void deactivate(Level level, Player player) {
         if (!isActive) return;
         kaguneEx[0].m_142687_(Entity.RemovalReason.DISCARDED);
+        kaguneEx[0] = null;
         // Removal order is the extendable end, then slot 1, then the root in slot 0.
         for (int j = 1; j > -1; j--) {
             if (kagune[j] != null) kagune[j].m_142687_(Entity.RemovalReason.DISCARDED);

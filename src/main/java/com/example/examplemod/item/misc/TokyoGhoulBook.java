@@ -28,8 +28,10 @@ public class TokyoGhoulBook extends Item {
         // returned with nothing changed.
         if (ItemInit.KANEKI_KAGUNE_3_ITEM.getHolder().isPresent()) {
             pPlayer.m_21120_(pUsedHand).m_41774_(1);
-            // The new stack is built from the holder, so it holds one KANEKI_KAGUNE_3_ITEM.
-            pPlayer.m_150109_().m_36054_(new ItemStack((Holder<Item>) ItemInit.KANEKI_KAGUNE_3_ITEM.getHolder().get()));
+            // The new stack is built from the holder, so it holds one KANEKI_KAGUNE_3_ITEM. A full
+            // inventory drops it at the player instead.
+            ItemStack kagune = new ItemStack((Holder<Item>) ItemInit.KANEKI_KAGUNE_3_ITEM.getHolder().get());
+            if (!pPlayer.m_150109_().m_36054_(kagune)) pPlayer.m_36176_(kagune, false);
         }
         return super.m_7203_(pLevel, pPlayer, pUsedHand);
     }

@@ -115,6 +115,17 @@ class KaguneItemTest {
         assertTrue(kagune.getIsActive());
     }
 
+    @Test
+    void anotherStackOfTheItemOutsideTheHandsLeavesTheKaguneOut() {
+        AbstractKaguneItem kagune = hold(ItemInit.KANEKI_KAGUNE_3_ITEM);
+        ItemStack spare = new ItemStack(kagune);
+        spare.setDamageValue(100);
+        player.m_150109_().m_36054_(spare);
+        game.press(KEYS.kaguneActivationKey);
+        game.tick();
+        assertTrue(kagune.getIsActive());
+    }
+
     // J14
     @Test
     void useWhileActiveAttacksWithTheKaguneDamageTypeAndWearsTheItem() {
@@ -233,6 +244,7 @@ class KaguneItemTest {
     @Test
     void theAccelerationKeyDashesAlongTheLookThenCoolsDown() {
         hold(ItemInit.NISHIO_KAGUNE_ITEM);
+        player.m_36324_().m_38703_(3.96F);
         player.m_146922_(-90);
         double x = player.m_20185_();
         game.press(KEYS.kaguneAccelerationKey);
@@ -244,6 +256,8 @@ class KaguneItemTest {
         x = player.m_20185_() + player.m_20184_().f_82479_; // the last dash runs out in the press's tick
         game.press(KEYS.kaguneAccelerationKey);
         assertEquals(x + 0.8, player.m_20185_(), 1e-4);
+        game.tick();
+        assertEquals(4.0F, player.m_36324_().getSaturationLevel()); // the server paid the dashes' hunger: past 4 exhaustion
     }
 
     @Test

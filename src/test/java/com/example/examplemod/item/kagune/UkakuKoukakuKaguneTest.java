@@ -137,6 +137,11 @@ class UkakuKoukakuKaguneTest {
         tick(1);
         assertTrue(game.player.m_21023_(EffectInit.NO_KNOCKBACK.get()));
         assertEquals(1, game.player.m_21205_().m_41773_());
+
+        game.press(KEYS.kaguneActivationKey); // put away, sneaking shields no more
+        game.player.m_20260_(true);
+        tick(3);
+        assertFalse(game.player.m_21023_(EffectInit.DEFENCE.get()));
     }
 
     @Test
@@ -187,7 +192,7 @@ class UkakuKoukakuKaguneTest {
         use();
         use();
         assertEquals(1, game.player.m_21205_().m_41773_());
-        tick(6); // 13 inventory ticks, each game tick ticks the item client- and server-side
+        tick(12); // 13 server-side inventory ticks
         use();
         assertEquals(1, game.player.m_21205_().m_41773_());
         tick(1);
