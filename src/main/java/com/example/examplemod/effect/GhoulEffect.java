@@ -1,5 +1,6 @@
 package com.example.examplemod.effect;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -7,6 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,13 +18,7 @@ public class GhoulEffect extends MobEffect {
     protected double additionalJumpStrength = 0.0D;
     protected int healInterval = 50;
     protected int fallResitance = 6;
-    /**
-     * count and poisonCount each advance by one per m_6742_ call.
-     */
-    private int count = 0;
     private boolean isActive = true;
-    private boolean isPoisoned = false;
-    private int poisonCount = 0;
 
     public GhoulEffect(MobEffectCategory category, int color, int rcType, double addedMovementSpeed, double additionalJumpStrength, int fallResistance, double addedHealth, int healInterval, double armor, double amrorToughness, double atackDamage, double attackSpeed) {
         super(category, color);
@@ -43,6 +39,12 @@ public class GhoulEffect extends MobEffect {
     @Override
     public void m_6742_(@NotNull LivingEntity entity, int amplifier) {
         super.m_6742_(entity, amplifier);
+        // count and poisonCount each advance by one per m_6742_ call. They and isPoisoned are the
+        // holder's, in its persistent data: one effect object serves every entity on both sides.
+        CompoundTag data = entity.getPersistentData();
+        int count = data.m_128451_(key("count"));
+        boolean isPoisoned = data.m_128471_(key("isPoisoned"));
+        int poisonCount = data.m_128451_(key("poisonCount"));
 
         //エフェクト付与時の追加ジャンプ
         if(entity.m_9236_().f_46443_) {
@@ -69,11 +71,11 @@ public class GhoulEffect extends MobEffect {
         }else if(entity.m_21223_() <= entity.m_21233_() * 0.3){
             intervalAdjust += 5;
         }
-        if(this.isPoisoned){
+        if(isPoisoned){
             intervalAdjust += 10;
         }
         //一定間隔で回復
-        if (count >= healInterval + intervalAdjust && (!this.isPoisoned || poisonCount > 120)) {
+        if (count >= healInterval + intervalAdjust && (!isPoisoned || poisonCount > 120)) {
             if (entity.m_21223_() < entity.m_21233_()) {
                 float f = entity.m_21223_();
                 entity.m_5634_(1.0F);
@@ -85,15 +87,23 @@ public class GhoulEffect extends MobEffect {
             }
         }
         //毒状態のカウント
-        if (this.isPoisoned){
+        if (isPoisoned){
             poisonCount += 1;
             // Poison clears after 20*36 = 720 counted calls.
             if(poisonCount >= 20*36){
-                this.isPoisoned = false;
+                isPoisoned = false;
                 poisonCount = 0;
             }
         }
         count += 1;
+        data.m_128405_(key("count"), count);
+        data.m_128379_(key("isPoisoned"), isPoisoned);
+        data.m_128405_(key("poisonCount"), poisonCount);
+    }
+
+    /** The holder's persistent-data key for one of this effect's counters. */
+    private String key(String name) {
+        return ForgeRegistries.MOB_EFFECTS.getKey(this) + "." + name;
     }
 
     public boolean m_19443_(int duration, int amplifier) {
@@ -124,10 +134,10 @@ public class GhoulEffect extends MobEffect {
     /**
      * Calling this again while poisoned does not restart the 720-call timer.
      */
-    public void poison(){
-        if(!this.isPoisoned){
-            this.isPoisoned = true;
-            this.poisonCount = 0;
+    public void poison(LivingEntity entity){
+        if(!entity.getPersistentData().m_128471_(key("isPoisoned"))){
+            entity.getPersistentData().m_128379_(key("isPoisoned"), true);
+            entity.getPersistentData().m_128405_(key("poisonCount"), 0);
         }
     }
 }

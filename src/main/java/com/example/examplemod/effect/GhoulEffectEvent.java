@@ -61,7 +61,7 @@ public class GhoulEffectEvent {
         // already poisoned.
         for (MobEffectInstance effect : effects) {
             if(effect.m_19544_() instanceof GhoulEffect ghoulEffect){
-                if(TokyoGhoulDamageTypes.isWeak(ghoulEffect, event.getSource())) ghoulEffect.poison();
+                if(TokyoGhoulDamageTypes.isWeak(ghoulEffect, event.getSource())) ghoulEffect.poison(event.getEntity());
             }
         }
     }

@@ -34,7 +34,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class GhoulEffectTest {
     private final Game game = new Game();
 
-    /** A cow holding the effect for 720 ticks first, so that a poison another test left on the shared effect clears. */
+    /** A cow holding the effect for 720 ticks first (the counts and poison are its own). */
     private Cow cow(float health, GhoulEffect effect) {
         Cow cow = EntityType.COW.spawn(game.level, new BlockPos(3, 1, 0), MobSpawnType.COMMAND);
         for (int i = 0; i < 720; i++) {
@@ -129,6 +129,14 @@ class GhoulEffectTest {
             TokyoGhoulUtils.addGhoulEffect(cow, effect);
         }
         assertEquals(32, healGap(cow, effect, 15.0F));
+    }
+
+    @Test
+    void aWeakHitPoisonsOnlyTheHolderHit() {
+        GhoulEffect effect = EffectInit.KIRISHIMA_GHOUL_T_ACTIVE_EFFECT.get(); // ukaku, weak to koukaku; interval 32
+        Cow other = cow(15.0F, effect);
+        hit(cow(15.0F, effect), TokyoGhoulDamageTypes.KOUKAKU);
+        assertEquals(32, healGap(other, effect, 15.0F));
     }
 
     @Test
