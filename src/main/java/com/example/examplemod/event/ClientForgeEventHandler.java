@@ -14,7 +14,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.BasicItemListing;
 import net.minecraftforge.event.entity.living.MobSpawnEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -23,10 +22,10 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * Registered on the Forge event bus, and only on the client distribution, so none of these
- * handlers are loaded on a dedicated server.
+ * Registered on the Forge event bus on both distributions: spawns, logins, respawns and trades
+ * are the server's work, so these handlers load on a dedicated server too.
  */
-@Mod.EventBusSubscriber(modid = "tokyoghoulmod",bus = Mod.EventBusSubscriber.Bus.FORGE, value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "tokyoghoulmod",bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ClientForgeEventHandler
 {
     @SubscribeEvent
@@ -52,9 +51,10 @@ public class ClientForgeEventHandler
                 Villager villager = EntityType.f_20492_.m_20615_(level);
                 assert villager != null;
                 // The villager is placed at the event's coordinates, with two further values
-                // copied from the replaced entity.
+                // copied from the replaced entity, and joins through the event's level (in chunk
+                // generation the region being generated, not the live level).
                 villager.m_7678_(event.getX(), event.getY(), event.getZ(), event.getEntity().m_146908_(), event.getEntity().m_146909_());
-                level.m_7967_(villager);
+                event.getLevel().m_47205_(villager);
             }
         }
     }
