@@ -10,7 +10,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 public class GhoulModel<T extends AbstractGhoulEntity> extends PlayerModel<T> {
 
     public GhoulModel(ModelPart pRoot) {
-        super(pRoot, /* slim */ true);
+        super(pRoot, /* slim */ false);
     }
 
     /**
