@@ -59,7 +59,7 @@ public class EffectInit {
     public static final RegistryObject<GhoulEffect> KIRISHIMA_GHOUL_T_ACTIVE_EFFECT = EFFECTS.register("kirishima_ghoul_t_active_effect",
             () -> new GhoulEffect(MobEffectCategory.BENEFICIAL, 0x000000, 0, 0.6749999999999999, 0.02, 12, 28, 32, 8, 4, 4, 0.15));
     public static final RegistryObject<GhoulEffect> KIRISHIMA_GHOUL_T_NEUTRAL_EFFECT = EFFECTS.register("kirishima_ghoul_t_neutral_effect",
-            () -> new GhoulEffect(MobEffectCategory.BENEFICIAL, 0x000000, 0, 0.525, 0.02, 12, 28, 32, 6, 2, 3, 0.1));
+            () -> new GhoulEffect(MobEffectCategory.BENEFICIAL, 0x000000, 0, 0.525, 0.02, 12, 28, 40, 6, 2, 3, 0.1));
     /**
      * 0.5 * 0.75 is 0.375, the same as the literal 0.375 would be. Written either way, the value
      * in the constructor is identical.

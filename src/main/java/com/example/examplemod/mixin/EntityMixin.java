@@ -18,18 +18,18 @@ public abstract class EntityMixin extends CapabilityProvider<Entity> implements 
 
     @Shadow public int f_19797_;
 
-    @Shadow public abstract void m_146915_(boolean invulnerable);
+    @Shadow public abstract void m_146915_(boolean glowing);
 
     protected EntityMixin(Class<Entity> baseClass) {
         super(baseClass);
     }
 
     /**
-     * Runs after every entity's tick, including entities meant to stay invulnerable. Whenever
-     * f_19797_ is a multiple of 20, such as 0, 20 or 40, invulnerable is set to false.
+     * Runs after every entity's tick. Whenever f_19797_ is a multiple of 20, such as 0, 20 or 40,
+     * the glowing mark (set by the kagune search) is cleared.
      */
     @Inject(method = "tick", at = @At("TAIL"))
     public void tickMixin(CallbackInfo ci) {
-        if (this.f_19797_ % 20 == 0) this.m_146915_(false); //Pesky invulnerable
+        if (this.f_19797_ % 20 == 0) this.m_146915_(false); //Pesky glowing
     }
 }
