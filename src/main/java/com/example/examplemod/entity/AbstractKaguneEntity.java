@@ -128,7 +128,7 @@ public abstract class AbstractKaguneEntity extends Entity {
                     diffX = Math.signum(diffX) * (Math.abs(diffX) > 90 ? 180 - bendLimit : bendLimit);
                 }
                 if (Math.abs(diffY) > this.bendLimit) {
-                    diffY = Math.signum(diffY) * (Math.abs(diffX) > 90 ? 180 - bendLimit : bendLimit);
+                    diffY = Math.signum(diffY) * (Math.abs(diffY) > 90 ? 180 - bendLimit : bendLimit);
                 }
                 this.m_19915_(kagune.m_146908_() + diffY, kagune.m_146909_() + diffX);
             }

@@ -120,9 +120,8 @@ public class TsukiyamaGhoulEntity extends AbstractGhoulEntity {
     @Override
     public void normalAttack(LivingEntity target) {
         boolean success = false;
-        // Only a running normal attack blocks this one, so a normal attack can start during a
-        // special attack.
-        if (!kaguneEx[0].isNormalAttacking()) {
+        // A running normal or special attack blocks this one.
+        if (!kaguneEx[0].isNormalAttacking() && !kaguneEx[0].isSpecialAttacking()) {
             kaguneEx[0].normalAttack();
 
             success = true;

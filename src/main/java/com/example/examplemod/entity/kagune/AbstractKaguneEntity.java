@@ -236,7 +236,7 @@ public abstract class AbstractKaguneEntity extends Entity {
             assert velocity != null;
             double magnif = velocity.m_82553_() / maxSpeed;
             adjustedDamage *= magnif > 1 ? 1 : (float) magnif;
-            adjustedKnockback *= 0.5 + magnif > 1 ? 1 : (float) magnif;
+            adjustedKnockback *= 0.5 + (magnif > 1 ? 1 : (float) magnif);
         }
         // The hit box is this entity's width, centred on its position, from its feet to its full
         // height.

@@ -150,15 +150,14 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
         }
         else if(specialAttack && !normalAttack)
         {
-            // A tip in a wall retracts the body from index 19 down, the same as the back phase
-            // does.
-            if(back || isInWallIncludingSlice(kagune[23]) || isInWallIncludingSlice(kagune[26]))
+            // The back phase hides the body from turnPoint, the last index shown, down to 0.
+            if(back)
             {
                 if(count < 20)
                 {
-                    kagune[19 - count].scale = 0;
-                    kagune[19 - count].delay = false;
-                    kagune[19 - count].m_6842_(true);
+                    kagune[turnPoint - count].scale = 0;
+                    kagune[turnPoint - count].delay = false;
+                    kagune[turnPoint - count].m_6842_(true);
                 }
             }
             else
@@ -191,11 +190,11 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
             count++;
 
             // Extends for 20 ticks, or 40 if anything rides the joint, which holds caught targets
-            // 20 ticks longer.
-            if(!back && count >= 20 + (kagune[20].m_20197_().isEmpty() ? 0 : 20))
+            // 20 ticks longer. A tip in a wall turns it back at once, as in the normal attack.
+            if(!back && (count >= 20 + (kagune[20].m_20197_().isEmpty() ? 0 : 20) || isInWallIncludingSlice(kagune[23]) || isInWallIncludingSlice(kagune[26])))
             {
                 back = true;
-                turnPoint = 19;
+                turnPoint = Math.min(count, 20) - 1;
                 count = 0;
                 // Riders are ejected before the retraction. The tip returns with the normal
                 // damage, not the special one.

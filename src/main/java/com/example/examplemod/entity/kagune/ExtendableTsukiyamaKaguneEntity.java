@@ -127,10 +127,16 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
         if(!swordMode || normalAttack) return;
             specialAttack = true;
             count = 0;
-            // A swing while airborne sets combo to -1, unless it already is -1. A swing started
-            // inside the grace window advances the combo 0→1→2→3→0, and from -1 it goes to 0.
-            // Otherwise combo keeps its value, which the grace window resets to 0 when it closes.
-            if(combo != -1 && !ghoul.m_20096_()) combo = -1;
+            // A swing while airborne sets combo to -1, unless it already is -1, and closes the
+            // grace window. A swing started inside the grace window advances the combo
+            // 0→1→2→3→0, and from -1 it goes to 0. Otherwise combo keeps its value, which the
+            // grace window resets to 0 when it closes.
+            if(combo != -1 && !ghoul.m_20096_())
+            {
+                combo = -1;
+                grace = false;
+                graceCount = 0;
+            }
             else if(grace)
             {
                 combo = (combo + 1) % 4;

@@ -1,6 +1,8 @@
 package com.example.examplemod.entity.ghoul;
 
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.ExtendableNishioKaguneEntity;
+import com.example.examplemod.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.util.TokyoGhoulUtils;
@@ -13,9 +15,11 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerDataHolder;
 import net.minecraft.world.entity.npc.VillagerType;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.level.NaturalSpawner;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
@@ -25,6 +29,8 @@ import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.ValueSource;
 import standin.Game;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static com.example.examplemod.entity.ghoul.AbstractGhoulEntity.DURABIITY;
@@ -59,6 +65,20 @@ class GhoulMobTest {
         assertSame(ghoul, victim.getLastDamageSource().m_7639_());
     }
 
+    private <T extends AbstractKaguneEntity> T fragment(Class<T> type) {
+        return game.level.getEntities().stream().filter(e -> type.isInstance(e) && !e.isRemoved()).map(type::cast).findFirst().orElseThrow();
+    }
+
+    /** The ghoul fighting a witch; neither the witch nor the player takes harm, so the fight goes on. */
+    private AbstractGhoulEntity fightingAWitch(String id) {
+        game.player.setInvulnerable(true);
+        Witch witch = EntityType.WITCH.spawn(game.level, new BlockPos(8, 1, 0), MobSpawnType.COMMAND);
+        witch.setInvulnerable(true);
+        AbstractGhoulEntity ghoul = summon(id, MobSpawnType.COMMAND);
+        ghoul.setTarget(witch);
+        return ghoul;
+    }
+
     private void assertRuns(Mob mob, String goal) {
         assertTrue(mob.getGoalSelector().getRunningGoals().stream().anyMatch(g -> g.getClass().getSimpleName().equals(goal)), goal);
     }
@@ -90,6 +110,55 @@ class GhoulMobTest {
         assertHitBy(ghoul, game.player);
         assertRuns(ghoul, goal);
         assertFoughtWithKagune(ghoul, max, ForgeRegistries.MOB_EFFECTS.getValue(new ResourceLocation("tokyoghoulmod", id.replace("entity", "active_effect"))));
+    }
+
+    @Test
+    void aNishioGhoulBesideAStuckArrowStillWaitsOutItsAttackInterval() {
+        fightingAWitch("nishio_ghoul_entity");
+        Arrow arrow = EntityType.ARROW.m_20615_(game.level);
+        arrow.m_6034_(2.5, 1, 3.5);
+        game.level.m_7967_(arrow);
+        game.tick();
+        ExtendableNishioKaguneEntity tentacle = fragment(ExtendableNishioKaguneEntity.class);
+        tickUntil(tentacle::isNormalAttacking, 20);
+        tickUntil(() -> !tentacle.isNormalAttacking(), 60);
+        game.tick();
+        game.tick();
+        assertFalse(tentacle.isNormalAttacking(), "struck again at once");
+    }
+
+    @Test
+    void tsukiyamaPassesOverItsOwnKaguneAndSwingsItsSwordOnlyEveryAttackInterval() {
+        fightingAWitch("tsukiyama_ghoul_entity");
+        game.tick();
+        ExtendableTsukiyamaKaguneEntity tendril = fragment(ExtendableTsukiyamaKaguneEntity.class);
+        List<Integer> swings = new ArrayList<>();
+        for (int tick = 0; tick < 120; tick++) {
+            boolean was = tendril.isSpecialAttacking();
+            game.tick();
+            if (!was && tendril.isSpecialAttacking())
+                swings.add(tick);
+        }
+        assertTrue(swings.size() > 5, swings.toString());
+        for (int i = 1; i < swings.size(); i++)
+            assertTrue(swings.get(i) - swings.get(i - 1) >= 8, swings.toString());
+    }
+
+    /** A normal attack called by the goal while the sword still swings (the goal put the sword away) waits. */
+    @ParameterizedTest
+    @ValueSource(strings = {"tsukiyama_ghoul_entity", "villager_ghoul_b_koukaku_entity"})
+    void aNormalAttackDuringTheSwordSwingStartsNothingAndCostsNothing(String id) {
+        AbstractGhoulEntity ghoul = summon(id, MobSpawnType.COMMAND);
+        ghoul.activate();
+        ExtendableTsukiyamaKaguneEntity tendril = fragment(ExtendableTsukiyamaKaguneEntity.class);
+        int durability = ghoul.m_20088_().m_135370_(DURABIITY);
+        tendril.changeMode();
+        ghoul.specialAttack(game.player);
+        tendril.changeMode();
+        ghoul.normalAttack(game.player);
+        assertTrue(tendril.isSpecialAttacking());
+        assertFalse(tendril.isNormalAttacking());
+        assertEquals(durability, ghoul.m_20088_().m_135370_(DURABIITY));
     }
 
     @Test

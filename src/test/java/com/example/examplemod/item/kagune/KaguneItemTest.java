@@ -4,6 +4,7 @@ import com.example.examplemod.client.TokyoGhoulKeyBindings;
 import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
 import com.example.examplemod.entity.kagune.ExtendableKanekiKaguneEntity;
+import com.example.examplemod.entity.kagune.ExtendableNishioKaguneEntity;
 import com.example.examplemod.entity.kagune.NishioKaguneEntity;
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.ItemInit;
@@ -193,6 +194,22 @@ class KaguneItemTest {
         assertNull(caught.getVehicle());
         assertTrue(caught.m_20184_().f_82479_ > 0.2);
         assertEquals(1, player.m_21205_().m_41773_());
+    }
+
+    @Test
+    void nishioSpecialAttackThatReachesAWallDrawsBackWhatItPutOut() {
+        hold(ItemInit.NISHIO_KAGUNE_ITEM);
+        for (int z = -6; z <= 6; z++)
+            for (int y = 1; y < 5; y++)
+                game.level.setBlock(new BlockPos(3, y, z), Blocks.STONE.defaultBlockState());
+        player.m_146922_(-90);
+        game.press(KEYS.kaguneActivationKey);
+        long shown = fragments().stream().filter(f -> !f.m_20145_()).count();
+        player.m_20260_(true);
+        use();
+        ticks(20);
+        assertFalse(fragments().stream().anyMatch(f -> f instanceof ExtendableNishioKaguneEntity tentacle && tentacle.isSpecialAttacking()));
+        assertEquals(shown, fragments().stream().filter(f -> !f.m_20145_()).count());
     }
 
     // J15

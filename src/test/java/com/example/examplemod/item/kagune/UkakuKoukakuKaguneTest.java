@@ -2,6 +2,7 @@ package com.example.examplemod.item.kagune;
 
 import com.example.examplemod.client.TokyoGhoulKeyBindings;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.TsukiyamaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.ItemInit;
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Witch;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -142,6 +144,34 @@ class UkakuKoukakuKaguneTest {
         game.player.m_20260_(true);
         tick(3);
         assertFalse(game.player.m_21023_(EffectInit.DEFENCE.get()));
+    }
+
+    @Test
+    void tsukiyamaTipReturningBelowFullSpeedHurtsLessAndPushesHarder() {
+        armed("tsukiyama_kagune_item");
+        Witch witch = witch(6); // at the end of the reach: only the returning tip touches it
+        use();
+        for (int i = 0; i < 20 && witch.m_21223_() == 26; i++)
+            tick(1);
+        // 0.5 blocks a tick of the 0.8 that counts as full speed: 5/8 of the damage, and a knockback
+        // of (0.5 + 5/8) times 0.05 after the hurt's own push of 0.4, halved by it
+        assertEquals(26 - 6 * 0.625F, witch.m_21223_(), 1e-4);
+        assertEquals(6.5 + 0.4 / 2 + 0.05 * (0.5 + 0.625), witch.m_20189_(), 1e-4);
+    }
+
+    @Test
+    void tsukiyamaSwordSwungInTheAirKeepsItsPoseThroughTheGraceWindow() {
+        armed("tsukiyama_kagune_item");
+        game.player.m_20260_(true);
+        use(); // the sword comes out
+        game.player.m_20260_(false);
+        use(); // a swing on the ground; its end opens the window for the next one
+        tick(12);
+        game.player.m_20256_(new Vec3(0, 0.42, 0)); // a jump
+        tick(1);
+        use(); // a swing in the air sweeps the sword from pitch -60 to 60
+        tick(6);
+        assertEquals(60, inLevel(TsukiyamaKaguneEntity.class).stream().mapToInt(TsukiyamaKaguneEntity::getAdditionalXAngle).max().orElseThrow());
     }
 
     @Test

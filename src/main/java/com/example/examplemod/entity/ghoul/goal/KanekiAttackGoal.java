@@ -174,6 +174,7 @@ public class KanekiAttackGoal<T extends AbstractGhoulEntity> extends Goal {
         if (tickCount >= 20 && new Random().nextFloat() < 0.5f) {
             mob.m_21563_().m_148051_(target);
             mob.acceleration();
+            tickCount = 0;
         }
         // Attacks repeat every attackIntervalMin ticks while the target is seen. Within 3 blocks
         // the special attack is used instead of the normal one. Unseen ticks keep lowering

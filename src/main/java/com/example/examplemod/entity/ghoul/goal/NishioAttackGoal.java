@@ -183,9 +183,9 @@ public class NishioAttackGoal<T extends AbstractGhoulEntity> extends Goal {
 						dist = this.mob.m_20182_().m_82546_(new Vec3(sign * dist.f_82481_, dist.f_82480_, -sign * dist.f_82479_));
 						this.mob.m_21573_().m_26519_(dist.f_82479_, dist.f_82480_, dist.f_82481_, speedModifier);
 						this.mob.m_7618_(EntityAnchorArgument.Anchor.EYES, lookAt);
-					} else {
-						// Within 10 blocks a projectile triggers normalAttack directly, without
-						// waiting for attackTime.
+					} else if (this.attackTime <= 0) {
+						// Within 10 blocks a projectile triggers normalAttack once attackTime has
+						// run out.
 						this.mob.m_7618_(EntityAnchorArgument.Anchor.EYES, lookAt);
 						this.mob.acceleration();
 						this.mob.normalAttack(target);

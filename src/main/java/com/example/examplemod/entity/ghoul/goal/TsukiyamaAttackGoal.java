@@ -117,15 +117,13 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
                     mob.m_20182_().m_82549_(new Vec3(mob.m_20205_()/2f + margin, mob.m_20206_() + margin, mob.m_20205_()/2f + margin)),
                     mob.m_20182_().m_82549_(new Vec3(-mob.m_20205_()/2f - margin, -margin, -mob.m_20205_()/2f - margin))));
 
-            // Nearby kagune within 1 block, or any projectile in range, triggers a block or a counter attack
+            // Another's kagune within 1 block, or any projectile in range, triggers a block or a counter attack
             for (Entity entity : entities) {
-                if(mob.m_20270_(entity) <= 1 && entity instanceof AbstractKaguneEntity kagune) {
-                    // Guards only when the target is more than 3 blocks away and the kagune
-                    // belongs to another owner and has nonzero attack; otherwise it
-                    // counter-attacks at once. The break means only the first match in list order
-                    // counts.
+                if(mob.m_20270_(entity) <= 1 && entity instanceof AbstractKaguneEntity kagune && !kagune.isOwnerGhoul(mob)) {
+                    // Guards only when the target is more than 3 blocks away and the kagune has
+                    // nonzero attack; otherwise it counter-attacks at once. The mob's own kagune is
+                    // passed over. The break means only the first match in list order counts.
                     if(mob.m_20270_(livingentity) > 3
-                        && !kagune.isOwnerGhoul(mob)
                         && kagune.getAttackAttriute() != 0){
                         defence = true;
                         defenceCount = 0;
@@ -305,7 +303,7 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
         }
         attackTime--;
 
-        if (this.mob.m_20270_(livingentity) < 5.0f) {
+        if (kagune != null && this.mob.m_20270_(livingentity) < 5.0f) {
             kagune.changeMode();
         }
     }

@@ -90,7 +90,7 @@ public class VillagerGhoulBKEntity extends AbstractVillagerGhoulBEntity {
     public void normalAttack(LivingEntity target) {
         boolean success = false;
 
-        if(!this.kaguneEx[0].isNormalAttacking()) {
+        if(!this.kaguneEx[0].isNormalAttacking() && !this.kaguneEx[0].isSpecialAttacking()) {
             this.kaguneEx[0].normalAttack();
             success = true;
         }

@@ -101,7 +101,7 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                 this.prePos = this.m_20182_();
                 // Sideways offset uses the axis's horizontal part turned a quarter turn, (x, z) to
                 // (z, -x). Only its x and z are used below.
-                Vec3 right = new Vec3(axis.f_82481_, axis.f_82480_, -axis.f_82479_).m_82541_().m_82490_(scale * Math.cos(Math.PI * (Math.PI - lifeCount / 10.0)));
+                Vec3 right = new Vec3(axis.f_82481_, axis.f_82480_, -axis.f_82479_).m_82541_().m_82490_(scale * Math.cos(Math.PI * (1 - lifeCount / 10.0)));
                 Vector3f originVector = this.f_19804_.m_135370_(ORIGIN_DATA);
                 Vec3 origin = new Vec3(originVector.x, originVector.y, originVector.z);
                 // Position = origin + axis * lifeCount/3, plus the sideways and vertical offsets.
@@ -259,7 +259,7 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                     ((ServerPlayer) entity1).f_8906_.m_141995_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132159_, 0.0F));
                 }
 
-                if (!this.m_9236_().f_46443_ && entity1 instanceof ServerPlayer serverplayer) {
+                if (!this.m_9236_().f_46443_ && entity1 instanceof ServerPlayer serverplayer && !entity.m_6084_()) {
                     CriteriaTriggers.f_10556_.m_46871_(serverplayer, Arrays.asList(entity));
                 }
             }
