@@ -9,9 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：定义 LL 尺寸渲染器与纹理。
-// 实现：使用 LL 模型并设置 shadowRadius=0.3；返回纹理路径。
-// 思路：保持和其他尺寸相同的结构，差异体现在模型与阴影大小。
+// 定义 LL 尺寸渲染器与纹理。
+// 使用 LL 模型并设置 shadowRadius=0.3；返回纹理路径。
+// 保持和其他尺寸相同的结构，差异体现在模型与阴影大小。
 public class NishioKaguneLLRenderer extends AbstractKaguneRenderer<NishioKaguneEntity, KaguneLLModel<NishioKaguneEntity>> {
     /**
      * Shadow radius 0.3 is the largest of the four Nishio sizes (S 0.15, M 0.2, L 0.25). The model

@@ -9,9 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：定义 L 尺寸渲染器与纹理。
-// 实现：使用 L 模型与 shadowRadius=0.25；返回对应纹理路径。
-// 思路：渲染器职责单一，仅绑定模型与纹理。
+// 定义 L 尺寸渲染器与纹理。
+// 使用 L 模型与 shadowRadius=0.25；返回对应纹理路径。
+// 渲染器职责单一，仅绑定模型与纹理。
 public class NishioKaguneLRenderer extends AbstractKaguneRenderer<NishioKaguneEntity, KaguneLModel<NishioKaguneEntity>> {
     /**
      * KaguneLModel is built from NISHIO_KAGUNE_L_LAYER, and its shadow of 0.25 sits between M

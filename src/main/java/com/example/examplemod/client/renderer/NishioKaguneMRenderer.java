@@ -9,8 +9,8 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：定义 M 尺寸渲染器与纹理。
-// 实现：使用 M 模型与 shadowRadius=0.2；返回纹理路径。
+// 定义 M 尺寸渲染器与纹理。
+// 使用 M 模型与 shadowRadius=0.2；返回纹理路径。
 public class NishioKaguneMRenderer extends AbstractKaguneRenderer<NishioKaguneEntity, KaguneMModel<NishioKaguneEntity>> {
     /**
      * The M model part gets a shadow of 0.2, one 0.05 step above S and one below L.

@@ -9,9 +9,9 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：定义 S 尺寸渲染器与纹理。
-// 实现：使用 S 模型与 shadowRadius=0.15；返回纹理路径。
-// 思路：渲染器只负责绑定资源与模型。
+// 定义 S 尺寸渲染器与纹理。
+// 使用 S 模型与 shadowRadius=0.15；返回纹理路径。
+// 渲染器只负责绑定资源与模型。
 public class NishioKaguneSRenderer extends AbstractKaguneRenderer<NishioKaguneEntity, KaguneSModel<NishioKaguneEntity>> {
     /**
      * This is the smallest Nishio shadow at 0.15. Each larger size adds 0.05, from S at 0.15 up to

@@ -11,10 +11,9 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * 输入：实体上下文。
- * 输出：绘制月山血族人形外观。
- * 作用：以 GhoulModel 渲染月山血族，并应用其专属纹理；阴影半径为 0.5。
- * 假设：纹理资源存在于 textures/entity 目录。
+ * 绘制月山血族人形外观。
+ * 以 GhoulModel 渲染月山血族，并应用其专属纹理；阴影半径为 0.5。
+ * 纹理资源存在于 textures/entity 目录。
  */
 public class TsukiyamaGhoulRenderer extends HumanoidMobRenderer<TsukiyamaGhoulEntity, GhoulModel<TsukiyamaGhoulEntity>> {
     /**
@@ -22,7 +21,7 @@ public class TsukiyamaGhoulRenderer extends HumanoidMobRenderer<TsukiyamaGhoulEn
      * that renderer's humanoid model bound. The shadow of 0.5 matches the villager ghoul renderer.
      */
     public TsukiyamaGhoulRenderer(EntityRendererProvider.Context pContext) {
-        super(pContext, new GhoulModel<>(pContext.m_174023_(TokyoGhoulLayers.TSUKIYAMA_GHOUL_LAYER)), 0.5F); // 输出：构建层与模型并设定阴影
+        super(pContext, new GhoulModel<>(pContext.m_174023_(TokyoGhoulLayers.TSUKIYAMA_GHOUL_LAYER)), 0.5F); // 构建层与模型并设定阴影
     }
 
     /**
@@ -31,6 +30,6 @@ public class TsukiyamaGhoulRenderer extends HumanoidMobRenderer<TsukiyamaGhoulEn
      */
     @Override
     public @NotNull ResourceLocation m_5478_(TsukiyamaGhoulEntity pEntity) {
-        return new ResourceLocation("tokyoghoulmod", "textures/entity/tsukiyama_ghoul_entity.png"); // 输出：月山血族专属纹理
+        return new ResourceLocation("tokyoghoulmod", "textures/entity/tsukiyama_ghoul_entity.png"); // 月山血族专属纹理
     }
 }

@@ -9,8 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：新增 TSUKIYAMA_L 渲染器并绘制。
-// 实现：绑定 SpiralKaguneLModel 与 tsukiyama_kagune_l_entity.png，设置阴影 0.45。
+// 绑定 SpiralKaguneLModel 与 tsukiyama_kagune_l_entity.png，设置阴影 0.45。
 public class TsukiyamaKaguneLRenderer extends AbstractKaguneRenderer<TsukiyamaKaguneEntity, SpiralKaguneLModel<TsukiyamaKaguneEntity>> {
     /**
      * The shadow of 0.45 matches the three sword renderers and is the largest of the spiral sizes

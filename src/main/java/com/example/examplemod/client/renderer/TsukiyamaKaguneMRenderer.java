@@ -9,8 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：新增 TSUKIYAMA_M 渲染器并绘制，阴影较低。
-// 实现：绑定 M 模型与 tsukiyama_kagune_m_entity.png，阴影半径取 0.4F。
+// 绑定 M 模型与 tsukiyama_kagune_m_entity.png，阴影半径取 0.4F。
 public class TsukiyamaKaguneMRenderer extends AbstractKaguneRenderer<TsukiyamaKaguneEntity, SpiralKaguneMModel<TsukiyamaKaguneEntity>> {
     /**
      * This is the middle spiral size, built from the M layer, with a shadow of 0.4 between S

@@ -9,8 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：新增 TSUKIYAMA_ORIGIN 渲染器并绘制。
-// 实现：复用 L 级别模型，但绑定 tsukiyama_kagune_origin_entity.png，阴影半径取 0.4F。
+// 复用 L 级别模型，但绑定 tsukiyama_kagune_origin_entity.png，阴影半径取 0.4F。
 public class TsukiyamaKaguneOriginRenderer extends AbstractKaguneRenderer<TsukiyamaKaguneEntity, SpiralKaguneLModel<TsukiyamaKaguneEntity>> {
     /**
      * Reuses the L model and TSUKIYAMA_KAGUNE_L_LAYER, so the origin texture must fit the L UV

@@ -9,8 +9,7 @@ import net.minecraft.resources.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-// 需求：新增 TSUKIYAMA_S 渲染器并绘制。
-// 实现：绑定 SpiralKaguneSModel 与 tsukiyama_kagune_s_entity.png，阴影半径为 0.35F。
+// 绑定 SpiralKaguneSModel 与 tsukiyama_kagune_s_entity.png，阴影半径为 0.35F。
 public class TsukiyamaKaguneSRenderer extends AbstractKaguneRenderer<TsukiyamaKaguneEntity, SpiralKaguneSModel<TsukiyamaKaguneEntity>> {
     /**
      * This is the smallest spiral shadow at 0.35. Sizes step up by 0.05, through M at 0.4 to L at

@@ -14,9 +14,8 @@ import net.minecraft.resources.ResourceLocation;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * 输入：实体上下文。
- * 输出：渲染为村民外观的血族，并挂载头部饰品、村民职业与交叉手臂持物层。
- * 假设：贴图位于 textures/entity/villager_ghoul.png。
+ * 渲染为村民外观的血族，并挂载头部饰品、村民职业与交叉手臂持物层。
+ * 贴图位于 textures/entity/villager_ghoul.png。
  */
 public class VillagerGhoulRenderer extends MobRenderer<AbstractVillagerGhoulEntity, VillagerGhoulModel<AbstractVillagerGhoulEntity>> {
     public VillagerGhoulRenderer(EntityRendererProvider.Context context) {
