@@ -14,7 +14,6 @@ import java.util.Collection;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
@@ -47,9 +46,9 @@ public class GhoulEffectEvent {
         if (event.getEntity() instanceof Player) {
             ((HumanoidModelAccessor) event.getRenderer().m_7200_()).getHead().m_171324_("kakugan").f_104207_ = TokyoGhoulUtils.hasActiveGhoulEffect(event.getEntity());
         } else if (event.getEntity() instanceof AbstractGhoulEntity && !(event.getEntity() instanceof AbstractVillagerGhoulEntity)) {
-            ((HumanoidModelAccessor) event.getRenderer().m_7200_()).getHead().m_171324_("kakugan").f_104207_ = (Boolean) event.getEntity().m_20088_().m_135370_(AbstractGhoulEntity.ISACTIVE);
+            ((HumanoidModelAccessor) event.getRenderer().m_7200_()).getHead().m_171324_("kakugan").f_104207_ = event.getEntity().m_20088_().m_135370_(AbstractGhoulEntity.ISACTIVE);
         } else if (event.getEntity() instanceof AbstractVillagerGhoulEntity) {
-            ((VillagerModelAccessor) event.getRenderer().m_7200_()).getHead().m_171324_("kakugan").f_104207_ = (Boolean) event.getEntity().m_20088_().m_135370_(AbstractGhoulEntity.ISACTIVE);
+            ((VillagerModelAccessor) event.getRenderer().m_7200_()).getHead().m_171324_("kakugan").f_104207_ = event.getEntity().m_20088_().m_135370_(AbstractGhoulEntity.ISACTIVE);
         }
     }
 
@@ -89,21 +88,21 @@ public class GhoulEffectEvent {
                 // ghoul null and are skipped.
                 AbstractVillagerGhoulEntity ghoul = null;
                 if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_C_UKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY.get().m_20615_(pLevel);
                 } else if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_B_UKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY.get().m_20615_(pLevel);
                 } else if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_C_RINKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY.get().m_20615_(pLevel);
                 } else if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_B_RINKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY.get().m_20615_(pLevel);
                 } else if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_C_BIKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY.get().m_20615_(pLevel);
                 } else if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_B_BIKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY.get().m_20615_(pLevel);
                 } else if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_C_KOUKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY.get().m_20615_(pLevel);
                 } else if(effect.m_19544_() == EffectInit.VILLAGER_GHOUL_B_KOUKAKU_DISGUISE_EFFECT.get()){
-                    ghoul = (AbstractVillagerGhoulEntity) ((EntityType) EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get()).m_20615_(pLevel);
+                    ghoul = EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY.get().m_20615_(pLevel);
                 }
                 if(ghoul != null){
                     // The villager's values are copied onto the ghoul before m_47205_ adds it to

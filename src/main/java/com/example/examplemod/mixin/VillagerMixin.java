@@ -1,6 +1,5 @@
 package com.example.examplemod.mixin;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.util.TokyoGhoulUtils;
 
@@ -13,7 +12,6 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LightningBolt;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ReputationEventHandler;
-import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.entity.npc.AbstractVillager;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.npc.VillagerDataHolder;
@@ -89,14 +87,14 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
     @Inject(method = "tick", at = @At(value = "HEAD"))
     private void tickMixin(CallbackInfo ci) {
         switch (this.m_20088_().m_135370_(TokyoGhoulUtils.VILLAGER_RC_TYPE)) {
-            case VILL_B_UKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_UKAKU_DISGUISE_EFFECT.get());
-            case VILL_C_UKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_UKAKU_DISGUISE_EFFECT.get());
-            case VILL_B_KOUKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_KOUKAKU_DISGUISE_EFFECT.get());
-            case VILL_C_KOUKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_KOUKAKU_DISGUISE_EFFECT.get());
-            case VILL_B_RINKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_RINKAKU_DISGUISE_EFFECT.get());
-            case VILL_C_RINKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_RINKAKU_DISGUISE_EFFECT.get());
-            case VILL_B_BIKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_BIKAKU_DISGUISE_EFFECT.get());
-            case VILL_C_BIKAKU -> TokyoGhoulUtils.addGhoulEffect(this, (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_BIKAKU_DISGUISE_EFFECT.get());
+            case VILL_B_UKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_B_UKAKU_DISGUISE_EFFECT.get());
+            case VILL_C_UKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_C_UKAKU_DISGUISE_EFFECT.get());
+            case VILL_B_KOUKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_B_KOUKAKU_DISGUISE_EFFECT.get());
+            case VILL_C_KOUKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_C_KOUKAKU_DISGUISE_EFFECT.get());
+            case VILL_B_RINKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_B_RINKAKU_DISGUISE_EFFECT.get());
+            case VILL_C_RINKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_C_RINKAKU_DISGUISE_EFFECT.get());
+            case VILL_B_BIKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_B_BIKAKU_DISGUISE_EFFECT.get());
+            case VILL_C_BIKAKU -> TokyoGhoulUtils.addGhoulEffect(this, EffectInit.VILLAGER_GHOUL_C_BIKAKU_DISGUISE_EFFECT.get());
         }
     }
 
@@ -123,12 +121,11 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
             } else if (d0 < 0.75D) {
                 villagertype = this.m_7141_().m_35560_();
             } else {
-                // pOtherParent was already matched as a Villager above, so this cast cannot fail.
-                villagertype = ((Villager)(Object)pOtherParent).m_7141_().m_35560_();
+                villagertype = _villager.m_7141_().m_35560_();
             }
 
             Villager villager = new Villager(EntityType.f_20492_, pLevel, villagertype);
-            villager.m_6518_(pLevel, pLevel.m_6436_(villager.m_20183_()), MobSpawnType.BREEDING, (SpawnGroupData)null, (CompoundTag)null);
+            villager.m_6518_(pLevel, pLevel.m_6436_(villager.m_20183_()), MobSpawnType.BREEDING, null, null);
             // Only matching pairs reach this point, so one of these two branches always overwrites
             // the child's own roll. Two ghoul parents pass on this parent's code, not the
             // partner's.
