@@ -77,11 +77,11 @@ public class GhoulEffect extends MobEffect {
         //一定間隔で回復
         if (count >= healInterval + intervalAdjust && (!isPoisoned || poisonCount > 120)) {
             if (entity.m_21223_() < entity.m_21233_()) {
-                float f = entity.m_21223_();
+                float healthBefore = entity.m_21223_();
                 entity.m_5634_(1.0F);
                 // count resets only if the value actually rose, so a heal that changed nothing is
                 // retried on the next call.
-                if (f < entity.m_21223_()) {
+                if (healthBefore < entity.m_21223_()) {
                     count = 0;
                 }
             }

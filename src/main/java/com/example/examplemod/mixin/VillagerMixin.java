@@ -114,11 +114,11 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
         } else {
             // The child's type comes from the biome 50% of the time, from this parent 25%, and
             // from the partner 25%. For example, 0.6 picks this parent's type.
-            double d0 = this.f_19796_.m_188500_();
+            double roll = this.f_19796_.m_188500_();
             VillagerType villagertype;
-            if (d0 < 0.5D) {
+            if (roll < 0.5D) {
                 villagertype = VillagerType.m_204073_(pLevel.m_204166_(this.m_20183_()));
-            } else if (d0 < 0.75D) {
+            } else if (roll < 0.75D) {
                 villagertype = this.m_7141_().m_35560_();
             } else {
                 villagertype = _villager.m_7141_().m_35560_();
