@@ -1,5 +1,7 @@
 package com.example.examplemod.effect;
 
+import com.example.examplemod.util.TokyoGhoulUtils;
+
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
@@ -56,7 +58,7 @@ public class GhoulEffect extends MobEffect {
         else if (isActive) {
             // rcType 3 charges the legs item; every other value, including the default -1, charges
             // the chest item.
-            if (rcType != 3) {
+            if (rcType != TokyoGhoulUtils.BIKAKU) {
                 entity.m_6844_(EquipmentSlot.CHEST).m_41622_(1, entity, e -> e.m_21166_(EquipmentSlot.CHEST));
             } else {
                 entity.m_6844_(EquipmentSlot.LEGS).m_41622_(1, entity, e -> e.m_21166_(EquipmentSlot.LEGS));

@@ -13,6 +13,7 @@ import com.example.examplemod.item.kagune.TsukiyamaKaguneItem;
 import com.example.examplemod.item.misc.GhoulSpawnEggItem;
 import com.example.examplemod.item.misc.TokyoGhoulBook;
 import com.example.examplemod.util.MaskMaterials;
+import com.example.examplemod.util.TokyoGhoulUtils;
 
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
@@ -65,42 +66,42 @@ public class ItemInit {
      * The int argument matches the kagune type in each name: ukaku 0, koukaku 1, rinkaku 2, bikaku
      * 3. The villager spawn eggs use the same mapping.
      */
-    public static final RegistryObject<Item> ORANGE_UKAKU_RC_CELL = ITEMS.register("orange_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
+    public static final RegistryObject<Item> ORANGE_UKAKU_RC_CELL = ITEMS.register("orange_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
     /**
      * The compressed_3 and compressed_9 variants pass the same int as their base cell. The int
      * therefore says nothing about compression. Only the registry name tells the three tiers
      * apart.
      */
-    public static final RegistryObject<Item> COMPRESSED_3_ORANGE_UKAKU_RC_CELL = ITEMS.register("compressed_3_orange_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
-    public static final RegistryObject<Item> COMPRESSED_9_ORANGE_UKAKU_RC_CELL = ITEMS.register("compressed_9_orange_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
+    public static final RegistryObject<Item> COMPRESSED_3_ORANGE_UKAKU_RC_CELL = ITEMS.register("compressed_3_orange_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
+    public static final RegistryObject<Item> COMPRESSED_9_ORANGE_UKAKU_RC_CELL = ITEMS.register("compressed_9_orange_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
 
-    public static final RegistryObject<Item> RED_UKAKU_RC_CELL = ITEMS.register("red_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
-    public static final RegistryObject<Item> COMPRESSED_3_RED_UKAKU_RC_CELL = ITEMS.register("compressed_3_red_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
-    public static final RegistryObject<Item> COMPRESSED_9_RED_UKAKU_RC_CELL = ITEMS.register("compressed_9_red_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
+    public static final RegistryObject<Item> RED_UKAKU_RC_CELL = ITEMS.register("red_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
+    public static final RegistryObject<Item> COMPRESSED_3_RED_UKAKU_RC_CELL = ITEMS.register("compressed_3_red_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
+    public static final RegistryObject<Item> COMPRESSED_9_RED_UKAKU_RC_CELL = ITEMS.register("compressed_9_red_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
 
-    public static final RegistryObject<Item> BLACK_UKAKU_RC_CELL = ITEMS.register("black_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
-    public static final RegistryObject<Item> COMPRESSED_3_BLACK_UKAKU_RC_CELL = ITEMS.register("compressed_3_black_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
-    public static final RegistryObject<Item> COMPRESSED_9_BLACK_UKAKU_RC_CELL = ITEMS.register("compressed_9_black_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 0));
+    public static final RegistryObject<Item> BLACK_UKAKU_RC_CELL = ITEMS.register("black_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
+    public static final RegistryObject<Item> COMPRESSED_3_BLACK_UKAKU_RC_CELL = ITEMS.register("compressed_3_black_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
+    public static final RegistryObject<Item> COMPRESSED_9_BLACK_UKAKU_RC_CELL = ITEMS.register("compressed_9_black_ukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.UKAKU));
 
-    public static final RegistryObject<Item> RED_RINKAKU_RC_CELL = ITEMS.register("red_rinkaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 2));
-    public static final RegistryObject<Item> COMPRESSED_3_RED_RINKAKU_RC_CELL = ITEMS.register("compressed_3_red_rinkaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 2));
-    public static final RegistryObject<Item> COMPRESSED_9_RED_RINKAKU_RC_CELL = ITEMS.register("compressed_9_red_rinkaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 2));
+    public static final RegistryObject<Item> RED_RINKAKU_RC_CELL = ITEMS.register("red_rinkaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.RINKAKU));
+    public static final RegistryObject<Item> COMPRESSED_3_RED_RINKAKU_RC_CELL = ITEMS.register("compressed_3_red_rinkaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.RINKAKU));
+    public static final RegistryObject<Item> COMPRESSED_9_RED_RINKAKU_RC_CELL = ITEMS.register("compressed_9_red_rinkaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.RINKAKU));
 
-    public static final RegistryObject<Item> BLUE_BIKAKU_RC_CELL = ITEMS.register("blue_bikaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 3));
-    public static final RegistryObject<Item> COMPRESSED_3_BLUE_BIKAKU_RC_CELL = ITEMS.register("compressed_3_blue_bikaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 3));
-    public static final RegistryObject<Item> COMPRESSED_9_BLUE_BIKAKU_RC_CELL = ITEMS.register("compressed_9_blue_bikaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 3));
+    public static final RegistryObject<Item> BLUE_BIKAKU_RC_CELL = ITEMS.register("blue_bikaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.BIKAKU));
+    public static final RegistryObject<Item> COMPRESSED_3_BLUE_BIKAKU_RC_CELL = ITEMS.register("compressed_3_blue_bikaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.BIKAKU));
+    public static final RegistryObject<Item> COMPRESSED_9_BLUE_BIKAKU_RC_CELL = ITEMS.register("compressed_9_blue_bikaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.BIKAKU));
 
     /**
      * Purple and red koukaku cells share type 1, just as the orange, red and black ukaku cells
      * share 0. Colour lives only in the name.
      */
-    public static final RegistryObject<Item> PURPLE_KOUKAKU_RC_CELL = ITEMS.register("purple_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 1));
-    public static final RegistryObject<Item> COMPRESSED_3_PURPLE_KOUKAKU_RC_CELL = ITEMS.register("compressed_3_purple_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 1));
-    public static final RegistryObject<Item> COMPRESSED_9_PURPLE_KOUKAKU_RC_CELL = ITEMS.register("compressed_9_purple_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 1));
+    public static final RegistryObject<Item> PURPLE_KOUKAKU_RC_CELL = ITEMS.register("purple_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.KOUKAKU));
+    public static final RegistryObject<Item> COMPRESSED_3_PURPLE_KOUKAKU_RC_CELL = ITEMS.register("compressed_3_purple_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.KOUKAKU));
+    public static final RegistryObject<Item> COMPRESSED_9_PURPLE_KOUKAKU_RC_CELL = ITEMS.register("compressed_9_purple_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.KOUKAKU));
 
-    public static final RegistryObject<Item> RED_KOUKAKU_RC_CELL = ITEMS.register("red_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 1));
-    public static final RegistryObject<Item> COMPRESSED_3_RED_KOUKAKU_RC_CELL = ITEMS.register("compressed_3_red_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 1));
-    public static final RegistryObject<Item> COMPRESSED_9_RED_KOUKAKU_RC_CELL = ITEMS.register("compressed_9_red_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), 1));
+    public static final RegistryObject<Item> RED_KOUKAKU_RC_CELL = ITEMS.register("red_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.KOUKAKU));
+    public static final RegistryObject<Item> COMPRESSED_3_RED_KOUKAKU_RC_CELL = ITEMS.register("compressed_3_red_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.KOUKAKU));
+    public static final RegistryObject<Item> COMPRESSED_9_RED_KOUKAKU_RC_CELL = ITEMS.register("compressed_9_red_koukaku_rc_cell", () -> new RCCellItem(new Item.Properties(), TokyoGhoulUtils.KOUKAKU));
 
     /**
      * All four raw flesh items share the HUMAN_FLESH food properties, so editing that constant
@@ -155,17 +156,17 @@ public class ItemInit {
      * per type: 0xe88c08 for ukaku, 0x4a3b5b for koukaku, 0x941400 for rinkaku and 0x3C85E5 for
      * bikaku.
      */
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_UKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_ukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY, 0x563c33, 0xe88c08, new Item.Properties(), "c", 0));
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_UKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_ukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY, 0x563c33, 0xe88c08, new Item.Properties(), "b", 0));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_UKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_ukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_UKAKU_ENTITY, 0x563c33, 0xe88c08, new Item.Properties(), "c", TokyoGhoulUtils.UKAKU));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_UKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_ukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_UKAKU_ENTITY, 0x563c33, 0xe88c08, new Item.Properties(), "b", TokyoGhoulUtils.UKAKU));
 
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_KOUKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_koukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY, 0x563c33, 0x4a3b5b, new Item.Properties(), "c", 1));
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_KOUKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_koukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY, 0x563c33, 0x4a3b5b, new Item.Properties(), "b", 1));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_KOUKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_koukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_KOUKAKU_ENTITY, 0x563c33, 0x4a3b5b, new Item.Properties(), "c", TokyoGhoulUtils.KOUKAKU));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_KOUKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_koukaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_KOUKAKU_ENTITY, 0x563c33, 0x4a3b5b, new Item.Properties(), "b", TokyoGhoulUtils.KOUKAKU));
 
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_RINKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_rinkaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY, 0x563c33, 0x941400, new Item.Properties(), "c", 2));
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_RINKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_rinkaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY, 0x563c33, 0x941400, new Item.Properties(), "b", 2));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_RINKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_rinkaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_RINKAKU_ENTITY, 0x563c33, 0x941400, new Item.Properties(), "c", TokyoGhoulUtils.RINKAKU));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_RINKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_rinkaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_RINKAKU_ENTITY, 0x563c33, 0x941400, new Item.Properties(), "b", TokyoGhoulUtils.RINKAKU));
 
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_BIKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_bikaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY, 0x563c33, 0x3C85E5, new Item.Properties(), "c", 3));
-    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_BIKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_bikaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY, 0x563c33, 0x3C85E5, new Item.Properties(), "b", 3));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_C_BIKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_c_bikaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_C_BIKAKU_ENTITY, 0x563c33, 0x3C85E5, new Item.Properties(), "c", TokyoGhoulUtils.BIKAKU));
+    public static final RegistryObject<GhoulSpawnEggItem> VILLAGER_GHOUL_B_BIKAKU_SPAWN_EGG = ITEMS.register("villager_ghoul_b_bikaku_spawn_egg", () -> new GhoulSpawnEggItem(EntityInit.VILLAGER_GHOUL_B_BIKAKU_ENTITY, 0x563c33, 0x3C85E5, new Item.Properties(), "b", TokyoGhoulUtils.BIKAKU));
 
 
 }
