@@ -1,6 +1,7 @@
 package com.example.examplemod.mixin;
 
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 
 import java.util.List;
 
@@ -45,11 +46,11 @@ public abstract class ProjectileMixin extends Entity implements TraceableEntity 
         List<Entity> entities = this.m_9236_().m_45933_(this, aabb);
         for (Entity _entity : entities) {
             // The owner must be a LivingEntity, so ownerless projectiles are never stopped; a
-            // kagune with attack attribute 0 never blocks.
+            // PEACEFUL kagune never blocks.
             if (_entity instanceof AbstractKaguneEntity _kagune
                     && this.m_19749_() instanceof LivingEntity livingEntity
                     && !_kagune.isOwnerGhoul(livingEntity)
-                    && _kagune.getAttackAttriute() != 0) {
+                    && _kagune.getAttackAttriute() != AttackAttributes.PEACEFUL) {
                 this.m_146870_();
                 return;
             }

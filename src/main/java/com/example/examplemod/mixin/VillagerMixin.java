@@ -32,8 +32,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(Villager.class)
 public abstract class VillagerMixin extends AbstractVillager implements ReputationEventHandler, VillagerDataHolder {
     /**
-     * These codes must match the numbers written in defineSynchedDataMixin. If the two drift
-     * apart, tickMixin stops applying the matching effect.
+     * defineSynchedDataMixin rolls these codes, and tickMixin applies the matching effect.
      */
     @Unique
     private static final int VILL_B_UKAKU = 1;
@@ -69,14 +68,14 @@ public abstract class VillagerMixin extends AbstractVillager implements Reputati
         // Each band is 0.025 wide, so codes 1 to 8 each have a 2.5% chance and the remaining 80%
         // get -1. For example, a roll of 0.06 falls in [0.05, 0.075) and gives 3.
         float random = new Random().nextFloat();
-        if (random < 0.025d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 1);
-        else if (random < 0.05d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 2);
-        else if (random < 0.075d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 3);
-        else if (random < 0.1d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 4);
-        else if (random < 0.125d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 5);
-        else if (random < 0.15d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 6);
-        else if (random < 0.175d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 7);
-        else if (random < 0.2d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, 8);
+        if (random < 0.025d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_B_UKAKU);
+        else if (random < 0.05d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_C_UKAKU);
+        else if (random < 0.075d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_B_KOUKAKU);
+        else if (random < 0.1d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_C_KOUKAKU);
+        else if (random < 0.125d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_B_RINKAKU);
+        else if (random < 0.15d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_C_RINKAKU);
+        else if (random < 0.175d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_B_BIKAKU);
+        else if (random < 0.2d) this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, VILL_C_BIKAKU);
         else this.m_20088_().m_135372_(TokyoGhoulUtils.VILLAGER_RC_TYPE, -1);
     }
 
