@@ -1,6 +1,5 @@
 package com.example.examplemod.item.kagune;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.example.examplemod.entity.kagune.KanekiKaguneEntity;
 import com.example.examplemod.init.EffectInit;
@@ -46,9 +45,9 @@ public class KanekiKagune3Item extends AbstractKaguneItem {
         // The acceleration cooldown is 9 calls, or 18 when it starts negative.
         this.accelCoolDownLength = 9;
 
-        this.activeEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_3_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_3_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_3_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.KANEKI_GHOUL_3_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.KANEKI_GHOUL_3_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.KANEKI_GHOUL_3_INACTIVE_EFFECT.get();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.example.examplemod.item.kagune;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.example.examplemod.entity.kagune.KanekiKaguneEntity;
 import com.example.examplemod.init.EffectInit;
@@ -43,9 +42,9 @@ public class KanekiKagune4Item extends AbstractKaguneItem {
         this.rcType = 2;
         this.speed = 0.9f;
         this.accelCoolDownLength = 7;
-        this.activeEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.KANEKI_GHOUL_4_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.KANEKI_GHOUL_4_INACTIVE_EFFECT.get();
     }
 
     @Override
@@ -147,7 +146,7 @@ public class KanekiKagune4Item extends AbstractKaguneItem {
         for (int i = t_num; i < t_num + 5; i++) {
             KanekiKaguneUtils.createFragment(level, kagune, i + 1, player, kagune[i], sign * (float) Math.PI * (1 + (i - t_num + 1)) / 6, 0.1f, upward, false, true);
         }
-        KanekiKaguneUtils.createFragment((KanekiKaguneEntity) EntityInit.KANEKI_KAGUNE_EXTENDABLE_ENTITY.get()
+        KanekiKaguneUtils.createFragment(EntityInit.KANEKI_KAGUNE_EXTENDABLE_ENTITY.get()
                         .m_20615_(level), level, kaguneEx, num, player, kagune[t_num + 5], 0f, 0f, upward, true, false);
         kaguneEx[num].createTip();
     }

@@ -1,6 +1,5 @@
 package com.example.examplemod.item.kagune;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
 import com.example.examplemod.init.EffectInit;
@@ -50,9 +49,9 @@ public class KirishimaKaguneAItem extends AbstractKaguneItem {
         // defending.
         accelCoolDownLength = 6;
 
-        activeEffect = ((GhoulEffect) EffectInit.KIRISHIMA_GHOUL_A_ACTIVE_EFFECT.get());
-        neutralEffect = ((GhoulEffect) EffectInit.KIRISHIMA_GHOUL_A_NEUTRAL_EFFECT.get());
-        inactiveEffect = ((GhoulEffect) EffectInit.KIRISHIMA_GHOUL_A_INACTIVE_EFFECT.get());
+        activeEffect = EffectInit.KIRISHIMA_GHOUL_A_ACTIVE_EFFECT.get();
+        neutralEffect = EffectInit.KIRISHIMA_GHOUL_A_NEUTRAL_EFFECT.get();
+        inactiveEffect = EffectInit.KIRISHIMA_GHOUL_A_INACTIVE_EFFECT.get();
     }
 
     @Override

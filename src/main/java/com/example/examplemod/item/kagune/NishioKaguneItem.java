@@ -1,6 +1,5 @@
 package com.example.examplemod.item.kagune;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.kagune.ExtendableNishioKaguneEntity;
 import com.example.examplemod.entity.kagune.NishioKaguneEntity;
 import com.example.examplemod.init.EffectInit;
@@ -38,9 +37,9 @@ public class NishioKaguneItem extends AbstractKaguneItem {
         this.rcType = 3;
         this.speed = 0.8f;
         this.accelCoolDownLength = 8;
-        this.activeEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.NISHIO_GHOUL_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.NISHIO_GHOUL_INACTIVE_EFFECT.get();
     }
 
     @Override
@@ -68,7 +67,7 @@ public class NishioKaguneItem extends AbstractKaguneItem {
             // gets 2PI/6 and segment 6 gets PI, matching the PI/6 of segment 1.
             NishioKaguneUtils.createFragment(level, kagune, i + 1, player, kagune[i], sign * (float) Math.PI * (1 + (i - 1 + 1)) / 6, 0, false, false, true);
         }
-        NishioKaguneUtils.createFragment((NishioKaguneEntity) EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get()
+        NishioKaguneUtils.createFragment(EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get()
                         .m_20615_(level), level, kaguneEx, 0, player, kagune[6], 0, 0, false, true, false);
         kaguneEx[0].createTip();
         this.isActive = true;

@@ -1,6 +1,5 @@
 package com.example.examplemod.item.kagune;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 import com.example.examplemod.entity.kagune.TsukiyamaKaguneEntity;
 import com.example.examplemod.init.EffectInit;
@@ -45,9 +44,9 @@ public class TsukiyamaKaguneItem extends AbstractKaguneItem {
         this.rcType = 1;
         this.speed = 0.9f;
         this.accelCoolDownLength = 7;
-        this.activeEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.TSUKIYAMA_GHOUL_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.TSUKIYAMA_GHOUL_INACTIVE_EFFECT.get();
     }
 
     @Override

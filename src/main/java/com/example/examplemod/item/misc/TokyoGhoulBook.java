@@ -5,7 +5,6 @@ import com.example.examplemod.init.ItemInit;
 import java.util.List;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
@@ -30,7 +29,7 @@ public class TokyoGhoulBook extends Item {
             pPlayer.m_21120_(pUsedHand).m_41774_(1);
             // The new stack is built from the holder, so it holds one KANEKI_KAGUNE_3_ITEM. A full
             // inventory drops it at the player instead.
-            ItemStack kagune = new ItemStack((Holder<Item>) ItemInit.KANEKI_KAGUNE_3_ITEM.getHolder().get());
+            ItemStack kagune = new ItemStack(ItemInit.KANEKI_KAGUNE_3_ITEM.getHolder().get());
             if (!pPlayer.m_150109_().m_36054_(kagune)) pPlayer.m_36176_(kagune, false);
         }
         return super.m_7203_(pLevel, pPlayer, pUsedHand);
