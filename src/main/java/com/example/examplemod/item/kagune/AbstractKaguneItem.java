@@ -213,7 +213,7 @@ public abstract class AbstractKaguneItem extends Item {
                                     }
                                 }
 
-                                if (_entity instanceof LivingEntity livingEntity && livingEntity.m_6084_() && TokyoGhoulUtils.hasGhoulEffect(((LivingEntity) _entity))) {
+                                if (_entity instanceof LivingEntity livingEntity && livingEntity.m_6084_() && TokyoGhoulUtils.hasGhoulEffect(livingEntity)) {
                                     // The marker sits 0.1 above the top of the entity's bounding
                                     // height.
                                     detectedPos.add(new Vec3(livingEntity.m_20185_(), livingEntity.m_20186_() + livingEntity.m_20206_() + 0.1, livingEntity.m_20189_()));
