@@ -48,8 +48,8 @@ public abstract class AbstractKaguneItem extends Item {
 
     protected float speed = 1.0F;
 
-    public AbstractKaguneItem(Properties p_41383_) {
-        super(p_41383_);
+    public AbstractKaguneItem(Properties properties) {
+        super(properties);
     }
 
     /**

@@ -36,8 +36,8 @@ public class KanekiKagune3Item extends AbstractKaguneItem {
     private ExtendableKanekiKaguneEntity[] kagune_ex = new ExtendableKanekiKaguneEntity[3];
 
 
-    public KanekiKagune3Item(Properties p_41383_) {
-        super(p_41383_);
+    public KanekiKagune3Item(Properties properties) {
+        super(properties);
         this.rcType = 2;
 
         this.speed = 0.7F;
