@@ -127,9 +127,9 @@ public class TokyoGhoulUtils {
      * each way from the centre, 1.0 wide. Any solid collision shape inside it counts as a wall.
      */
     public static boolean isOnWall(Entity entity) {
-        float f = 0.2f;
-        AABB aabb = new AABB(entity.m_20182_().m_82549_(new Vec3(entity.m_20205_() / 2f + f, entity.m_20206_(), entity.m_20205_() / 2f + f)),
-                entity.m_20182_().m_82549_(new Vec3(-entity.m_20205_() / 2f - f, 0, -entity.m_20205_() / 2f - f)));
+        float margin = 0.2f;
+        AABB aabb = new AABB(entity.m_20182_().m_82549_(new Vec3(entity.m_20205_() / 2f + margin, entity.m_20206_(), entity.m_20205_() / 2f + margin)),
+                entity.m_20182_().m_82549_(new Vec3(-entity.m_20205_() / 2f - margin, 0, -entity.m_20205_() / 2f - margin)));
         return BlockPos.m_121921_(aabb).anyMatch(blockPos -> {
             BlockState state = entity.m_9236_().m_8055_(blockPos);
             // Air is skipped before the more costly shape test.
@@ -138,13 +138,13 @@ public class TokyoGhoulUtils {
     }
 
     /**
-     * With f at 0 the box is exactly the kagune's own bounds. Only a kagune of another owner
+     * With margin at 0 the box is exactly the kagune's own bounds. Only a kagune of another owner
      * counts, so overlapping one's own kagune never does.
      */
     public static boolean isOnKagune(AbstractKaguneEntity kagune) {
-        float f = 0;
-        AABB aabb = new AABB(kagune.m_20182_().m_82549_(new Vec3(kagune.m_20205_() / 2f + f, kagune.m_20206_() + f, kagune.m_20205_() / 2f + f)),
-                kagune.m_20182_().m_82549_(new Vec3(-kagune.m_20205_() / 2f - f, -f, -kagune.m_20205_() / 2f - f)));
+        float margin = 0;
+        AABB aabb = new AABB(kagune.m_20182_().m_82549_(new Vec3(kagune.m_20205_() / 2f + margin, kagune.m_20206_() + margin, kagune.m_20205_() / 2f + margin)),
+                kagune.m_20182_().m_82549_(new Vec3(-kagune.m_20205_() / 2f - margin, -margin, -kagune.m_20205_() / 2f - margin)));
         List<Entity> entities = kagune.m_9236_().m_45933_(kagune, aabb);
         for (Entity entity : entities) {
             if (entity instanceof AbstractKaguneEntity anotherKagune) {
