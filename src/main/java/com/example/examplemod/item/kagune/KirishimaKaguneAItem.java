@@ -383,8 +383,8 @@ public class KirishimaKaguneAItem extends AbstractKaguneItem {
     }
 
     @Override
-    public void onInventoryTick(ItemStack stack, Level world, Player entity, int itemSlot, int isSelected) {
-        super.onInventoryTick(stack, world, entity, itemSlot, isSelected);
+    public void onInventoryTick(ItemStack stack, Level world, Player entity, int itemSlot, int selectedIndex) {
+        super.onInventoryTick(stack, world, entity, itemSlot, selectedIndex);
         if (fireCoolDown && !world.f_46443_) {
             fireCoolDownCount++;
             // Counts server-side inventory ticks. The flag clears on the 9th tick after a shot.

@@ -315,19 +315,19 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
     }
 
     @Override
-    public void m_6883_(@NotNull ItemStack itemStack, Level world, @NotNull Entity entity, int slotId, boolean unusedB) {
+    public void m_6883_(@NotNull ItemStack itemStack, Level world, @NotNull Entity entity, int slotId, boolean isSelected) {
         // Fragments can be removed by the world without deactivate being called, so the root's
         // m_6084_ state is checked every tick to keep isActive in step.
         if (isActive && (kagune[0] == null || !kagune[0].m_6084_())) {
             deactivate(null, null);
         }
-        super.m_6883_(itemStack, world, entity, slotId, unusedB);
+        super.m_6883_(itemStack, world, entity, slotId, isSelected);
     }
 
     @Override
-    public void m_7373_(ItemStack itemStack, @Nullable Level iBlockReader, List<Component> list, TooltipFlag iTooltipFlag) {
+    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> list, TooltipFlag iTooltipFlag) {
         list.add(Component.m_237115_("text.tokyoghoulmod.touka_kirishima").m_130940_(ChatFormatting.GRAY));
-        super.m_7373_(itemStack, iBlockReader, list, iTooltipFlag);
+        super.m_7373_(itemStack, level, list, iTooltipFlag);
     }
 
     @Override
@@ -338,8 +338,8 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
     }
 
     @Override
-    public void onInventoryTick(ItemStack item, Level world, Player player, int slot, int i) {
-        super.onInventoryTick(item, world, player, slot, i);
+    public void onInventoryTick(ItemStack item, Level world, Player player, int slot, int selectedIndex) {
+        super.onInventoryTick(item, world, player, slot, selectedIndex);
         // The counter only advances while onInventoryTick runs for this item on the server side.
         // Going past 12 means the cooldown lasts 13 calls.
         if (fireCoolDown && !world.f_46443_) {
