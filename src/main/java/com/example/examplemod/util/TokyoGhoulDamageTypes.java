@@ -55,7 +55,7 @@ public interface TokyoGhoulDamageTypes {
      */
     static boolean isWeak(GhoulEffect ghoul, DamageSource source) {
         int ghoulRc = ghoul.getRcType();
-        return ghoulRc == 0 && source.m_276093_(KOUKAKU) || ghoulRc == 1 && source.m_276093_(RINKAKU) ||
-                ghoulRc == 2 && source.m_276093_(BIKAKU) || ghoulRc == 3 && source.m_276093_(UKAKU);
+        return ghoulRc == TokyoGhoulUtils.UKAKU && source.m_276093_(KOUKAKU) || ghoulRc == TokyoGhoulUtils.KOUKAKU && source.m_276093_(RINKAKU) ||
+                ghoulRc == TokyoGhoulUtils.RINKAKU && source.m_276093_(BIKAKU) || ghoulRc == TokyoGhoulUtils.BIKAKU && source.m_276093_(UKAKU);
     }
 }

@@ -6,6 +6,7 @@ import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.init.ItemInit;
 import com.example.examplemod.util.KanekiKaguneUtils;
+import com.example.examplemod.util.TokyoGhoulUtils;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class KanekiKagune3Item extends AbstractKaguneItem {
 
     public KanekiKagune3Item(Properties properties) {
         super(properties);
-        this.rcType = 2;
+        this.rcType = TokyoGhoulUtils.RINKAKU;
 
         this.speed = 0.7F;
 

@@ -6,6 +6,7 @@ import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.init.ItemInit;
 import com.example.examplemod.util.KanekiKaguneUtils;
+import com.example.examplemod.util.TokyoGhoulUtils;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class KanekiKagune4Item extends AbstractKaguneItem {
 
     public KanekiKagune4Item(Properties properties) {
         super(properties);
-        this.rcType = 2;
+        this.rcType = TokyoGhoulUtils.RINKAKU;
         this.speed = 0.9f;
         this.accelCoolDownLength = 7;
         this.activeEffect = EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();

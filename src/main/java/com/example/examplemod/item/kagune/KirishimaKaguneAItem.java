@@ -6,6 +6,7 @@ import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.init.ItemInit;
 import com.example.examplemod.util.KirishimaKaguneUtils;
+import com.example.examplemod.util.TokyoGhoulUtils;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class KirishimaKaguneAItem extends AbstractKaguneItem {
     public KirishimaKaguneAItem(Properties pProperties) {
         super(pProperties);
 
-        rcType = 0;
+        rcType = TokyoGhoulUtils.UKAKU;
         speed = 0.9f;
         // acceleration() subtracts three times this value (18) from accelCoolDownCount when
         // defending.

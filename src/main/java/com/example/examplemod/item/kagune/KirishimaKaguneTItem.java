@@ -5,6 +5,7 @@ import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.init.ItemInit;
 import com.example.examplemod.util.KirishimaKaguneUtils;
+import com.example.examplemod.util.TokyoGhoulUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -44,7 +45,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         super(pProperties);
         // speed is the velocity scale in acceleration: 0.8 normally, 1.2 * 0.8 = 0.96 during the
         // defensive boost.
-        rcType = 0;
+        rcType = TokyoGhoulUtils.UKAKU;
         speed = 0.8f;
         // The defensive boost subtracts 3 * 7 = 21 from accelCoolDownCount.
         accelCoolDownLength = 7;

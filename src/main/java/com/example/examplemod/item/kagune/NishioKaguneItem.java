@@ -6,6 +6,7 @@ import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.init.ItemInit;
 import com.example.examplemod.util.NishioKaguneUtils;
+import com.example.examplemod.util.TokyoGhoulUtils;
 
 import java.util.List;
 import java.util.Random;
@@ -34,7 +35,7 @@ public class NishioKaguneItem extends AbstractKaguneItem {
 
     public NishioKaguneItem(Properties properties) {
         super(properties);
-        this.rcType = 3;
+        this.rcType = TokyoGhoulUtils.BIKAKU;
         this.speed = 0.8f;
         this.accelCoolDownLength = 8;
         this.activeEffect = EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();

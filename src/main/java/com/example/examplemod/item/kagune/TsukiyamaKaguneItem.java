@@ -5,6 +5,7 @@ import com.example.examplemod.entity.kagune.TsukiyamaKaguneEntity;
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.init.ItemInit;
+import com.example.examplemod.util.TokyoGhoulUtils;
 import com.example.examplemod.util.TsukiyamaKaguneUtils;
 
 import java.util.List;
@@ -41,7 +42,7 @@ public class TsukiyamaKaguneItem extends AbstractKaguneItem {
 
     public TsukiyamaKaguneItem(Item.Properties properties) {
         super(properties);
-        this.rcType = 1;
+        this.rcType = TokyoGhoulUtils.KOUKAKU;
         this.speed = 0.9f;
         this.accelCoolDownLength = 7;
         this.activeEffect = EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
