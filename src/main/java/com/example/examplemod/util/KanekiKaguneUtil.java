@@ -1,5 +1,6 @@
 package com.example.examplemod.util;
 
+import com.example.examplemod.entity.AttackAttributes;
 import com.example.examplemod.entity.KanekiKaguneEntity;
 import com.example.examplemod.init.EntityInit;
 
@@ -28,7 +29,7 @@ public class KanekiKaguneUtil {
      * Shorthand with attackAttribute 0 and no delay.
      */
     public static void createFragment(KanekiKaguneEntity kaguneFragment, Level level, KanekiKaguneEntity[] kagune, int num, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
-        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
+        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, AttackAttributes.PEACEFUL, false, yaw, pitch, upward, forward, reverse);
     }
 
     /**
@@ -38,6 +39,6 @@ public class KanekiKaguneUtil {
     public static void createFragment(Level level, KanekiKaguneEntity[] kagune, int num, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
         KanekiKaguneEntity kaguneFragment = new KanekiKaguneEntity(EntityInit.KANEKI_KAGUNE_L_ENTITY.get(), level);
         assert kaguneFragment != null;
-        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
+        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, AttackAttributes.PEACEFUL, false, yaw, pitch, upward, forward, reverse);
     }
 }

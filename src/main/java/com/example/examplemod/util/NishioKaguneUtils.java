@@ -1,5 +1,6 @@
 package com.example.examplemod.util;
 
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.NishioKaguneEntity;
 import com.example.examplemod.init.EntityInit;
 
@@ -28,7 +29,7 @@ public class NishioKaguneUtils {
      * Shorthand with attackAttribute 0 and no delay.
      */
     public static void createFragment(NishioKaguneEntity kaguneFragment, Level level, NishioKaguneEntity[] kagune, int num, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
-        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
+        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, AttackAttributes.PEACEFUL, false, yaw, pitch, upward, forward, reverse);
     }
 
     /**
@@ -38,6 +39,6 @@ public class NishioKaguneUtils {
     public static void createFragment(Level level, NishioKaguneEntity[] kagune, int num, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
         NishioKaguneEntity kaguneFragment = EntityInit.NISHIO_KAGUNE_LL_ENTITY.get().m_20615_(level);
         assert kaguneFragment != null;
-        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
+        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, AttackAttributes.PEACEFUL, false, yaw, pitch, upward, forward, reverse);
     }
 }

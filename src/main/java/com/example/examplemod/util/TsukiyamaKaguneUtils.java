@@ -1,5 +1,6 @@
 package com.example.examplemod.util;
 
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.TsukiyamaKaguneEntity;
 import com.example.examplemod.init.EntityInit;
 
@@ -31,7 +32,7 @@ public class TsukiyamaKaguneUtils {
      * Defaults to attack attribute 0 with no delay.
      */
     public static void createFragment(TsukiyamaKaguneEntity kaguneFragment, Level level, TsukiyamaKaguneEntity[] kagune, int num, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
-        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
+        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, AttackAttributes.PEACEFUL, false, yaw, pitch, upward, forward, reverse);
     }
 
     /**
@@ -40,6 +41,6 @@ public class TsukiyamaKaguneUtils {
     public static void createFragment(Level level, TsukiyamaKaguneEntity[] kagune, int num, LivingEntity ghoul, Entity parent, float yaw, float pitch, boolean upward, boolean forward, boolean reverse) {
         TsukiyamaKaguneEntity kaguneFragment = EntityInit.TSUKIYAMA_KAGUNE_L_ENTITY.get().m_20615_(level);
         assert kaguneFragment != null;
-        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, 0, false, yaw, pitch, upward, forward, reverse);
+        createFragment(kaguneFragment, level, kagune, num, ghoul, parent, AttackAttributes.PEACEFUL, false, yaw, pitch, upward, forward, reverse);
     }
 }

@@ -1,5 +1,6 @@
 package com.example.examplemod.item.kagune;
 
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
 import com.example.examplemod.init.EffectInit;
@@ -110,7 +111,7 @@ public class KirishimaKaguneAItem extends AbstractKaguneItem {
         createWing(world,user,false,70);
         // Every filled slot gets the same attack values (2, 8); the empty gap slots are skipped.
         for(int i = 0;i < 140;i++){
-            if(kagune[i] != null)kagune[i].setAttackAttributeAndDamage(2, 8);
+            if(kagune[i] != null)kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, 8);
         }
         isActive = true;
     }

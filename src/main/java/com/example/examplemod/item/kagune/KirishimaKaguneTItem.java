@@ -1,5 +1,6 @@
 package com.example.examplemod.item.kagune;
 
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
@@ -149,7 +150,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         // 10, 47–50, 68–70).
         for (int i = 0; i < 91; i++) {
             if(kagune[i] != null) {
-                kagune[i].setAttackAttributeAndDamage(2, 8);
+                kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, 8);
             }
         }
         // Set only after every fragment exists, because the attacks index wing slots without null
