@@ -247,7 +247,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         int rcIndex = winNum;
         int rcNum = (randBoolean) ? 1 : -1;
         float yd = 0;
-        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + +1, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
+        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 1, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 2, player, kagune[rcIndex + 1], rcNum * (float) Math.PI / 3, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 3, player, kagune[rcIndex + 2], rcNum * (float) Math.PI / 2.5f, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 4, player, kagune[rcIndex + 3], rcNum * (float) Math.PI / 2f, yd, false, false, true);
@@ -257,7 +257,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 8, player, kagune[rcIndex + 7], rcNum * (float) Math.PI * 0.75f, yd, false, false, true);
 
         yd = 0.07f;
-        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + +11, player, kagune[0], rcNum * (float) Math.PI / 4, yd, true, false, true);
+        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 11, player, kagune[0], rcNum * (float) Math.PI / 4, yd, true, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 12, player, kagune[rcIndex + 11], rcNum * (float) Math.PI / 3, yd, true, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 13, player, kagune[rcIndex + 12], rcNum * (float) Math.PI / 2.5f, yd, true, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 14, player, kagune[rcIndex + 13], rcNum * (float) Math.PI / 2f, yd, true, false, true);
@@ -267,7 +267,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 18, player, kagune[rcIndex + 17], rcNum * (float) Math.PI * 0.75f, yd, true, false, true);
 
         yd = 0.12f;
-        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + +21, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
+        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 21, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 22, player, kagune[rcIndex + 21], rcNum * (float) Math.PI / 3, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 23, player, kagune[rcIndex + 22], rcNum * (float) Math.PI / 2.5f, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 24, player, kagune[rcIndex + 23], rcNum * (float) Math.PI / 2f, yd, false, false, true);
@@ -277,7 +277,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 28, player, kagune[rcIndex + 27], rcNum * (float) Math.PI * 0.75f, yd, false, false, true);
 
         yd = 0.055f;
-        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + +31, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
+        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 31, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 32, player, kagune[rcIndex + 31], rcNum * (float) Math.PI / 3, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 33, player, kagune[rcIndex + 32], rcNum * (float) Math.PI / 2.5f, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 34, player, kagune[rcIndex + 33], rcNum * (float) Math.PI / 2f, yd, false, false, true);
@@ -289,7 +289,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         // This row has six fragments (41–46), and the next two have seven. Attacks and the boost
         // only touch slots 1, 5, 15, 23, 36, 43 and 65, which all exist.
         yd = 0.05f;
-        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + +41, player, kagune[0], rcNum * (float) Math.PI / 4, yd, true, false, true);
+        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 41, player, kagune[0], rcNum * (float) Math.PI / 4, yd, true, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 42, player, kagune[rcIndex + 41], rcNum * (float) Math.PI / 3, yd, true, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 43, player, kagune[rcIndex + 42], rcNum * (float) Math.PI / 2.5f, yd, true, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 44, player, kagune[rcIndex + 43], rcNum * (float) Math.PI / 2f, yd, true, false, true);
@@ -297,7 +297,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 46, player, kagune[rcIndex + 45], rcNum * (float) Math.PI * 0.6666666f, yd, true, false, true);
 
         yd = 0.03f;
-        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + +51, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
+        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 51, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 52, player, kagune[rcIndex + 51], rcNum * (float) Math.PI / 3, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 53, player, kagune[rcIndex + 52], rcNum * (float) Math.PI / 2.5f, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 54, player, kagune[rcIndex + 53], rcNum * (float) Math.PI / 2f, yd, false, false, true);
@@ -306,7 +306,7 @@ public class KirishimaKaguneTItem extends AbstractKaguneItem {
         KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(world), world, kagune, rcIndex + 57, player, kagune[rcIndex + 56], rcNum * (float) Math.PI * 0.75f, yd, false, false, true);
 
         yd = 0.085f;
-        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + +61, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
+        KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 61, player, kagune[0], rcNum * (float) Math.PI / 4, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 62, player, kagune[rcIndex + 61], rcNum * (float) Math.PI / 3, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 63, player, kagune[rcIndex + 62], rcNum * (float) Math.PI / 2.5f, yd, false, false, true);
         KirishimaKaguneUtils.createFragment(world, kagune, rcIndex + 64, player, kagune[rcIndex + 63], rcNum * (float) Math.PI / 2f, yd, false, false, true);
