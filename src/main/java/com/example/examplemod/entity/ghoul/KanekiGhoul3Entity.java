@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.KanekiAttackGoal;
 import com.example.examplemod.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.example.examplemod.entity.kagune.KanekiKaguneEntity;
@@ -35,9 +34,9 @@ public class KanekiGhoul3Entity extends AbstractGhoulEntity {
         this.speed = 0.7f;
         // A 9-tick cooldown, or 18 ticks after a burst taken under m_295459_().
         this.accelCoolDownLength = 9;
-        this.activeEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_3_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_3_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_3_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.KANEKI_GHOUL_3_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.KANEKI_GHOUL_3_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.KANEKI_GHOUL_3_INACTIVE_EFFECT.get();
     }
     @Override
     public void activate() {

@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.KanekiAttackGoal;
 import com.example.examplemod.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.example.examplemod.entity.kagune.KanekiKaguneEntity;
@@ -36,9 +35,9 @@ public class KanekiGhoul4Entity extends AbstractGhoulEntity {
         this.speed = 0.9f;
         // A 7-tick cooldown, or 14 ticks after a burst taken under m_295459_().
         this.accelCoolDownLength = 7;
-        this.activeEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.KANEKI_GHOUL_4_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.KANEKI_GHOUL_4_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.KANEKI_GHOUL_4_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.KANEKI_GHOUL_4_INACTIVE_EFFECT.get();
     }
     @Override
     public void activate() {

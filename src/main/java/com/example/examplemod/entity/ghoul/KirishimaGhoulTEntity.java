@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.KirishimaTAttackGoal;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
@@ -45,9 +44,9 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		// With length 7, the active dash pushes the cooldown counter back by 21.
 		this.accelCoolDownLength = 7;
 		
-		this.activeEffect = (GhoulEffect) EffectInit.KIRISHIMA_GHOUL_T_ACTIVE_EFFECT.get();
-		this.neutralEffect = (GhoulEffect) EffectInit.KIRISHIMA_GHOUL_T_NEUTRAL_EFFECT.get();
-		this.inactiveEffect = (GhoulEffect) EffectInit.KIRISHIMA_GHOUL_T_INACTIVE_EFFECT.get();
+		this.activeEffect = EffectInit.KIRISHIMA_GHOUL_T_ACTIVE_EFFECT.get();
+		this.neutralEffect = EffectInit.KIRISHIMA_GHOUL_T_NEUTRAL_EFFECT.get();
+		this.inactiveEffect = EffectInit.KIRISHIMA_GHOUL_T_INACTIVE_EFFECT.get();
 	}
 	
 	@Override

@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.NishioAttackGoal;
 import com.example.examplemod.entity.kagune.ExtendableNishioKaguneEntity;
 import com.example.examplemod.entity.kagune.NishioKaguneEntity;
@@ -39,9 +38,9 @@ public class NishioGhoulEntity extends AbstractGhoulEntity {
         this.speed = 0.8f;
         this.accelCoolDownLength = 8;
 
-        activeEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
-        neutralEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_NEUTRAL_EFFECT.get();
-        inactiveEffect = (GhoulEffect) EffectInit.NISHIO_GHOUL_INACTIVE_EFFECT.get();
+        activeEffect = EffectInit.NISHIO_GHOUL_ACTIVE_EFFECT.get();
+        neutralEffect = EffectInit.NISHIO_GHOUL_NEUTRAL_EFFECT.get();
+        inactiveEffect = EffectInit.NISHIO_GHOUL_INACTIVE_EFFECT.get();
 
         // Priority 4 places this goal after floating (1) and ahead of strolling (5) and looking
         // around (6).

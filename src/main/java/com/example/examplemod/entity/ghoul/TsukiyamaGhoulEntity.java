@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.TsukiyamaAttackGoal;
 import com.example.examplemod.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 import com.example.examplemod.entity.kagune.TsukiyamaKaguneEntity;
@@ -39,9 +38,9 @@ public class TsukiyamaGhoulEntity extends AbstractGhoulEntity {
         this.speed = 0.9f;
         this.accelCoolDownLength = 7;
 
-        activeEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
-        neutralEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_NEUTRAL_EFFECT.get();
-        inactiveEffect = (GhoulEffect) EffectInit.TSUKIYAMA_GHOUL_INACTIVE_EFFECT.get();
+        activeEffect = EffectInit.TSUKIYAMA_GHOUL_ACTIVE_EFFECT.get();
+        neutralEffect = EffectInit.TSUKIYAMA_GHOUL_NEUTRAL_EFFECT.get();
+        inactiveEffect = EffectInit.TSUKIYAMA_GHOUL_INACTIVE_EFFECT.get();
 
         f_21345_.m_25352_(4, goal);
     }

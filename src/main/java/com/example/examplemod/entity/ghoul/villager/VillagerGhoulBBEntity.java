@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul.villager;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.NishioAttackGoal;
 import com.example.examplemod.entity.kagune.ExtendableNishioKaguneEntity;
 import com.example.examplemod.entity.kagune.NishioKaguneEntity;
@@ -32,9 +31,9 @@ public class VillagerGhoulBBEntity extends AbstractVillagerGhoulBEntity {
     public VillagerGhoulBBEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
 
-        this.activeEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_BIKAKU_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_BIKAKU_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_BIKAKU_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.VILLAGER_GHOUL_B_BIKAKU_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.VILLAGER_GHOUL_B_BIKAKU_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.VILLAGER_GHOUL_B_BIKAKU_INACTIVE_EFFECT.get();
 
         // Added in the constructor at priority 4, on top of the goals from m_8099_.
         this.f_21345_.m_25352_(4, this.goal);

@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul.villager;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.TsukiyamaAttackGoal;
 import com.example.examplemod.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 import com.example.examplemod.entity.kagune.TsukiyamaKaguneEntity;
@@ -29,9 +28,9 @@ public class VillagerGhoulBKEntity extends AbstractVillagerGhoulBEntity {
         super(pEntityType, pLevel);
 
         // All three effect states use the Koukaku B variants.
-        this.activeEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_KOUKAKU_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_KOUKAKU_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_KOUKAKU_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.VILLAGER_GHOUL_B_KOUKAKU_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.VILLAGER_GHOUL_B_KOUKAKU_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.VILLAGER_GHOUL_B_KOUKAKU_INACTIVE_EFFECT.get();
 
         // Added here, not in m_8099_, because goal is only assigned after super(...) returns.
         this.f_21345_.m_25352_(4, this.goal);

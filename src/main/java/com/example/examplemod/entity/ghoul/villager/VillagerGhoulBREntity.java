@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul.villager;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.KanekiAttackGoal;
 import com.example.examplemod.entity.kagune.ExtendableKanekiKaguneEntity;
 import com.example.examplemod.entity.kagune.KanekiKaguneEntity;
@@ -31,9 +30,9 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
     public VillagerGhoulBREntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
 
-        this.activeEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_RINKAKU_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_RINKAKU_NEUTRAL_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_RINKAKU_INACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.VILLAGER_GHOUL_B_RINKAKU_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.VILLAGER_GHOUL_B_RINKAKU_NEUTRAL_EFFECT.get();
+        this.inactiveEffect = EffectInit.VILLAGER_GHOUL_B_RINKAKU_INACTIVE_EFFECT.get();
     }
 
     public void activate() {

@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul.villager;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.KirishimaTAttackGoal;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
@@ -29,9 +28,9 @@ public class VillagerGhoulBUEntity extends AbstractVillagerGhoulBEntity{
 
     public VillagerGhoulBUEntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
-        activeEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_UKAKU_ACTIVE_EFFECT.get();
-        neutralEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_UKAKU_NEUTRAL_EFFECT.get();
-        inactiveEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_B_UKAKU_INACTIVE_EFFECT.get();
+        activeEffect = EffectInit.VILLAGER_GHOUL_B_UKAKU_ACTIVE_EFFECT.get();
+        neutralEffect = EffectInit.VILLAGER_GHOUL_B_UKAKU_NEUTRAL_EFFECT.get();
+        inactiveEffect = EffectInit.VILLAGER_GHOUL_B_UKAKU_INACTIVE_EFFECT.get();
     }
 
     @Override

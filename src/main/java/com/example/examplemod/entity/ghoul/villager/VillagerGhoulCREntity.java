@@ -1,6 +1,5 @@
 package com.example.examplemod.entity.ghoul.villager;
 
-import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.init.EffectInit;
 
 import net.minecraft.world.entity.EntityType;
@@ -14,8 +13,8 @@ public class VillagerGhoulCREntity extends AbstractVillagerGhoulCEntity {
     public VillagerGhoulCREntity(EntityType<? extends Monster> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
 
-        this.activeEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_RINKAKU_ACTIVE_EFFECT.get();
-        this.neutralEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_RINKAKU_ACTIVE_EFFECT.get();
-        this.inactiveEffect = (GhoulEffect) EffectInit.VILLAGER_GHOUL_C_RINKAKU_ACTIVE_EFFECT.get();
+        this.activeEffect = EffectInit.VILLAGER_GHOUL_C_RINKAKU_ACTIVE_EFFECT.get();
+        this.neutralEffect = EffectInit.VILLAGER_GHOUL_C_RINKAKU_ACTIVE_EFFECT.get();
+        this.inactiveEffect = EffectInit.VILLAGER_GHOUL_C_RINKAKU_ACTIVE_EFFECT.get();
     }
 }
