@@ -106,13 +106,13 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 		 
 		// Strand 1 has eight segments, at slots start+1 to start+8.
 		KirishimaKaguneUtils.createFragment(level,kagune,start+1,this,kagune[0],sign*(float) Math.PI/4,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+2,this,kagune[start+1],sign*(float) Math.PI/3,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+3,this,kagune[start+2],sign*(float) Math.PI/2.5F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+2,this,kagune[start+1],sign*(float) Math.PI/3,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+3,this,kagune[start+2],sign*(float) Math.PI/2.5F,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+4,this,kagune[start+3],sign*(float)Math.PI/2,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+5,this,kagune[start+4],sign*(float)Math.PI*0.6F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+6,this,kagune[start+5],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+7,this,kagune[start+6],sign*(float)Math.PI*0.75F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+8,this,kagune[start+7],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+5,this,kagune[start+4],sign*(float)Math.PI*0.6F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+6,this,kagune[start+5],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+7,this,kagune[start+6],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+8,this,kagune[start+7],sign*(float)Math.PI*0.75F,pitch,false,false,true);
 		
 		
 		pitch = 0.07F;
@@ -120,31 +120,31 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level,kagune,start+12,this,kagune[start+11],sign*(float) Math.PI/3,pitch,true,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+13,this,kagune[start+12],sign*(float) Math.PI/2.5F,pitch,true,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+14,this,kagune[start+13],sign*(float)Math.PI/2,pitch,true,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+15,this,kagune[start+14],sign*(float)Math.PI*0.6F,pitch,true,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+16,this,kagune[start+15],sign*(float)Math.PI*0.6666666F,pitch,true,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+17,this,kagune[start+16],sign*(float)Math.PI*0.75F,pitch,true,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+18,this,kagune[start+17],sign*(float)Math.PI*0.75F,pitch,true,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+15,this,kagune[start+14],sign*(float)Math.PI*0.6F,pitch,true,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+16,this,kagune[start+15],sign*(float)Math.PI*0.6666666F,pitch,true,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+17,this,kagune[start+16],sign*(float)Math.PI*0.75F,pitch,true,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+18,this,kagune[start+17],sign*(float)Math.PI*0.75F,pitch,true,false,true);
 		
 		pitch = 0.12F;
 		KirishimaKaguneUtils.createFragment(level,kagune,start+21,this,kagune[0],sign*(float) Math.PI/4,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+22,this,kagune[start+21],sign*(float) Math.PI/3,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+23,this,kagune[start+22],sign*(float) Math.PI/2.5F,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+24,this,kagune[start+23],sign*(float)Math.PI/2,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+25,this,kagune[start+24],sign*(float)Math.PI*0.6F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+26,this,kagune[start+25],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+27,this,kagune[start+26],sign*(float)Math.PI*0.75F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+28,this,kagune[start+27],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+25,this,kagune[start+24],sign*(float)Math.PI*0.6F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+26,this,kagune[start+25],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+27,this,kagune[start+26],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+28,this,kagune[start+27],sign*(float)Math.PI*0.75F,pitch,false,false,true);
 	
 		
 		pitch = 0.055F;
 		KirishimaKaguneUtils.createFragment(level,kagune,start+31,this,kagune[0],sign*(float) Math.PI/4,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+32,this,kagune[start+31],sign*(float) Math.PI/3,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+33,this,kagune[start+32],sign*(float) Math.PI/2.5F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+32,this,kagune[start+31],sign*(float) Math.PI/3,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+33,this,kagune[start+32],sign*(float) Math.PI/2.5F,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+34,this,kagune[start+33],sign*(float)Math.PI/2,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+35,this,kagune[start+34],sign*(float)Math.PI*0.6F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+36,this,kagune[start+35],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+37,this,kagune[start+36],sign*(float)Math.PI*0.75F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+38,this,kagune[start+37],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+35,this,kagune[start+34],sign*(float)Math.PI*0.6F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+36,this,kagune[start+35],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+37,this,kagune[start+36],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+38,this,kagune[start+37],sign*(float)Math.PI*0.75F,pitch,false,false,true);
 		
 		pitch = 0.05F;
 		// Strand 5 is shorter, with six segments at slots start+41 to start+46.
@@ -152,18 +152,18 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level,kagune,start+42,this,kagune[start+41],sign*(float) Math.PI/3,pitch,true,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+43,this,kagune[start+42],sign*(float) Math.PI/2.5F,pitch,true,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+44,this,kagune[start+43],sign*(float)Math.PI/2,pitch,true,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level),level,kagune,start+45,this,kagune[start+44],sign*(float)Math.PI*0.6F,pitch,true,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level),level,kagune,start+46,this,kagune[start+45],sign*(float)Math.PI*0.6666666F,pitch,true,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level),level,kagune,start+45,this,kagune[start+44],sign*(float)Math.PI*0.6F,pitch,true,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level),level,kagune,start+46,this,kagune[start+45],sign*(float)Math.PI*0.6666666F,pitch,true,false,true);
 
 		pitch = 0.03F;
 		// Strands 6 and 7 have seven segments each.
 		KirishimaKaguneUtils.createFragment(level,kagune,start+51,this,kagune[0],sign*(float) Math.PI/4,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+52,this,kagune[start+51],sign*(float) Math.PI/3,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+53,this,kagune[start+52],sign*(float) Math.PI/2.5F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+52,this,kagune[start+51],sign*(float) Math.PI/3,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+53,this,kagune[start+52],sign*(float) Math.PI/2.5F,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+54,this,kagune[start+53],sign*(float)Math.PI/2,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+55,this,kagune[start+54],sign*(float)Math.PI*0.6F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+56,this,kagune[start+55],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+57,this,kagune[start+56],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+55,this,kagune[start+54],sign*(float)Math.PI*0.6F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+56,this,kagune[start+55],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+57,this,kagune[start+56],sign*(float)Math.PI*0.75F,pitch,false,false,true);
 		
 		
 		pitch = 0.085F;
@@ -171,9 +171,9 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level,kagune,start+62,this,kagune[start+61],sign*(float) Math.PI/3,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+63,this,kagune[start+62],sign*(float) Math.PI/2.5F,pitch,false,false,true);
 		KirishimaKaguneUtils.createFragment(level,kagune,start+64,this,kagune[start+63],sign*(float)Math.PI/2,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+65,this,kagune[start+64],sign*(float)Math.PI*0.6F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+66,this,kagune[start+65],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
-		KirishimaKaguneUtils.createFragment((KirishimaKaguneEntity) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+67,this,kagune[start+66],sign*(float)Math.PI*0.75F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level),level,kagune,start+65,this,kagune[start+64],sign*(float)Math.PI*0.6F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level),level,kagune,start+66,this,kagune[start+65],sign*(float)Math.PI*0.6666666F,pitch,false,false,true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level),level,kagune,start+67,this,kagune[start+66],sign*(float)Math.PI*0.75F,pitch,false,false,true);
 	}
 	@Override
 	public void deactivate() {
@@ -196,12 +196,12 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 		}
 		// The shots come from mirrored pairs: 65 and 135 (70 + 65), 5 and 75, and 43 and 113. Each
 		// pair gives one shot per wing from the same position on each.
-		this.fire((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),65);
-		this.fire((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),5);
-		this.fire((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),43);
-		this.fire((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),135);
-		this.fire((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),75);
-		this.fire((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),113);
+		this.fire(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),65);
+		this.fire(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),5);
+		this.fire(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),43);
+		this.fire(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),135);
+		this.fire(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),75);
+		this.fire(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),113);
 		// Both attack kinds wear down durability once per volley, not once per projectile.
 		this.decreaseDurability();
 	}
@@ -220,12 +220,12 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 		}
 		// Unlike the normal attack, every source slot here (65, 5, 43, 15, 23, 36) lies in the
 		// right wing.
-		this.fireRevolvinProjectile((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),65);
-		this.fireRevolvinProjectile((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),5);
-		this.fireRevolvinProjectile((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),43);
-		this.fireRevolvinProjectile((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),15);
-		this.fireRevolvinProjectile((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),23);
-		this.fireRevolvinProjectile((KirishimaKaguneProjectile) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),36);
+		this.fireRevolvinProjectile(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),65);
+		this.fireRevolvinProjectile(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),5);
+		this.fireRevolvinProjectile(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),43);
+		this.fireRevolvinProjectile(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),15);
+		this.fireRevolvinProjectile(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level),23);
+		this.fireRevolvinProjectile(EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level),36);
 		this.decreaseDurability();
 	}
 

@@ -117,36 +117,36 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level, kagune, index+1, this, kagune[index], (float)Math.PI*sign/3, pitch, false, false, true);
 		// From the third segment on, an explicit entity type is spawned and passed in. The first
 		// two use the overload without one.
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, false, false, true);
 		
 		/** Fragment2 **/
 		index = 76;
 		pitch = 0.07f;
 		KirishimaKaguneUtils.createFragment(level, kagune, index, this, kagune[0], (float)Math.PI*sign/4, pitch, true, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+1, this, kagune[index], (float)Math.PI*sign/3, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, true, false, true);
 		
 		/** Fragment3 **/
 		index = 81;
 		pitch = 0.12f;
 		KirishimaKaguneUtils.createFragment(level, kagune, index, this, kagune[0], (float)Math.PI*sign/4, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+1, this, kagune[index], (float)Math.PI*sign/3, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, false, false, true);
 		
 		/** Fragment4 **/
 		index = 86;
 		pitch = 0.055f;
 		KirishimaKaguneUtils.createFragment(level, kagune, index, this, kagune[0], (float)Math.PI*sign/4, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+1, this, kagune[index], (float)Math.PI*sign/3, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/2.5f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign*0.6f, pitch, false, false, true);
 		
 		// Applies attack attribute 2 and damage 6 to every segment that was created, including the
 		// root. The unused gap slots are skipped.
@@ -169,15 +169,15 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		int sign = right?1:-1;
 		float pitch = 0;
 		KirishimaKaguneUtils.createFragment(level, kagune, index+1, this, kagune[0], (float)Math.PI*sign/4, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
 		// The wing continues past the side fragments' 108 degrees to 120 degrees and then 135
 		// degrees for the last two segments.
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, false, false, true);
 		
 		index = start+10;
 		pitch = 0.07f;
@@ -185,10 +185,10 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, true, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, true, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign/2, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, true, false, true);
 		
 		index = start+20;
 		pitch = 0.12f;
@@ -196,21 +196,21 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, false, false, true);
 		
 		index = start+30;
 		pitch = 0.055f;
 		KirishimaKaguneUtils.createFragment(level, kagune, index+1, this, kagune[0], (float)Math.PI*sign/4, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+8, this, kagune[index+7], (float)Math.PI*sign*0.75f, pitch, false, false, true);
 		
 		index = start+40;
 		pitch = 0.05f;
@@ -218,18 +218,18 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, true, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, true, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign/2, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get()).m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, true, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get()).m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_M_ENTITY.get().m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, true, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_S_ENTITY.get().m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, true, false, true);
 		
 		index = start+50;
 		pitch = 0.03f;
 		KirishimaKaguneUtils.createFragment(level, kagune, index+1, this, kagune[0], (float)Math.PI*sign/4, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
 		
 		index = start+60;
 		pitch = 0.085f;
@@ -237,9 +237,9 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		KirishimaKaguneUtils.createFragment(level, kagune, index+2, this, kagune[index+1], (float)Math.PI*sign/3, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+3, this, kagune[index+2], (float)Math.PI*sign/2.5f, pitch, false, false, true);
 		KirishimaKaguneUtils.createFragment(level, kagune, index+4, this, kagune[index+3], (float)Math.PI*sign/2, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get()).m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get()).m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
-		KirishimaKaguneUtils.createFragment(((EntityType<KirishimaKaguneEntity>) EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get()).m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, index+5, this, kagune[index+4], (float)Math.PI*sign*0.6f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, index+6, this, kagune[index+5], (float)Math.PI*sign*0.6666666f, pitch, false, false, true);
+		KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, index+7, this, kagune[index+6], (float)Math.PI*sign*0.75f, pitch, false, false, true);
 	}
 	
 	@Override
@@ -257,15 +257,15 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 	@Override
 	public void normalAttack(LivingEntity target) {
 		Level level = this.m_9236_();
-		KirishimaKaguneProjectile projectile = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get()).m_20615_(level);
+		KirishimaKaguneProjectile projectile = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level);
 		KirishimaKaguneProjectile proj;
 		KirishimaKaguneProjectile proj2;
 		
 		// Fires from three wing rows: row 6 (slot 65), row 0 (slot 5) and row 4 (slot 43, orange).
 		kagune[65].fire(projectile, 0.75f, 3, 3);
-		proj = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get()).m_20615_(level);
+		proj = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level);
 		kagune[5].fire(proj, 0.75f, 3, 3);
-		proj2 = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get()).m_20615_(level);
+		proj2 = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level);
 		kagune[43].fire(proj2, 0.75f, 3, 3);
 		
 		// Durability drops once per volley, not once per projectile.
@@ -275,21 +275,21 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 	@Override
 	public void specialAttack(LivingEntity target) {
 		Level level = this.m_9236_();
-		KirishimaKaguneProjectile projectile = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get()).m_20615_(level);
+		KirishimaKaguneProjectile projectile = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level);
 		KirishimaKaguneProjectile proj;
 		KirishimaKaguneProjectile proj2;
 		
 		kagune[65].fire(projectile, 0.75f, 3, 16, 3);
-		proj = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get()).m_20615_(level);
+		proj = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level);
 		kagune[5].fire(proj, 0.75f, 3, 16, 3);
-		proj2 = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get()).m_20615_(level);
+		proj2 = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level);
 		kagune[43].fire(proj2, 0.75f, 3, 16, 3);
 		
-		proj = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get()).m_20615_(level);
+		proj = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level);
 		kagune[15].fire(proj, 0.75f, 3, 16, 3);
-		proj = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get()).m_20615_(level);
+		proj = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_RED.get().m_20615_(level);
 		kagune[23].fire(proj, 0.75f, 3, 16, 3);
-		proj2 = ((EntityType<KirishimaKaguneProjectile>) EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get()).m_20615_(level);
+		proj2 = EntityInit.KIRISHIMA_KAGUNE_PROJECTILE_ORANGE.get().m_20615_(level);
 		kagune[36].fire(proj2, 0.75f, 3, 16, 3);
 		
 		this.decreaseDurability();

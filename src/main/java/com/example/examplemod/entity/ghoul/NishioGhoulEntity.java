@@ -67,7 +67,7 @@ public class NishioGhoulEntity extends AbstractGhoulEntity {
         }
         // The extendable segment hangs from link 6, the end of the chain, so it must be made after
         // the loop.
-        NishioKaguneUtils.createFragment((NishioKaguneEntity) EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, kaguneEx, 0, this, kagune[6], 0f, 0f, false, true, false);
+        NishioKaguneUtils.createFragment(EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, kaguneEx, 0, this, kagune[6], 0f, 0f, false, true, false);
 
         // The tip can only be added once the extendable segment exists.
         kaguneEx[0].createTip();

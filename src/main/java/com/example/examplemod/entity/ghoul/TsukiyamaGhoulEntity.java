@@ -7,7 +7,6 @@ import com.example.examplemod.init.EffectInit;
 import com.example.examplemod.init.EntityInit;
 import com.example.examplemod.util.TsukiyamaKaguneUtils;
 
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -147,7 +146,7 @@ public class TsukiyamaGhoulEntity extends AbstractGhoulEntity {
             kaguneEx[0].setAdditionalYAngle(-90);
             // This runs every tick while crouching. The two-tick duration lets the effect lapse
             // almost as soon as crouching stops.
-            this.m_7292_(new MobEffectInstance((MobEffect) EffectInit.DEFENCE.get(), 2));
+            this.m_7292_(new MobEffectInstance(EffectInit.DEFENCE.get(), 2));
         }
     }
 }

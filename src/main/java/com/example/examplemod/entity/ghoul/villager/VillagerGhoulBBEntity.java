@@ -56,7 +56,7 @@ public class VillagerGhoulBBEntity extends AbstractVillagerGhoulBEntity {
             NishioKaguneUtils.createFragment(level, this.kagune, i+1, this, this.kagune[i], sign*(float) Math.PI *(1+(i-1+1))/6f, 0, false, false, true);
         }
         // The tip attaches to kagune[6], so it must come after the loop.
-        NishioKaguneUtils.createFragment((NishioKaguneEntity) EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, this.kaguneEx, 0, this, this.kagune[6], 0, 0, false, true, false);
+        NishioKaguneUtils.createFragment(EntityInit.NISHIO_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, this.kaguneEx, 0, this, this.kagune[6], 0, 0, false, true, false);
 
         // Relies on createFragment having filled kaguneEx[0].
         this.kaguneEx[0].setNormalDamage(4);
