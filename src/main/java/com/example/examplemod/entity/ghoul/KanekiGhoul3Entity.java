@@ -59,7 +59,7 @@ public class KanekiGhoul3Entity extends AbstractGhoulEntity {
         // indices 1 to 6 go from π/6 to π.
         KanekiKaguneUtils.createFragment(level, kagune, t_num, this, kagune[0], sign * (float) Math.PI * 1f / 6f,pitch, upward,false, true);
         for (int i = t_num + 1; i < t_num + 1 + 5; i++) {
-            KanekiKaguneUtils.createFragment(level, kagune, i, this, kagune[i - 1], sign * (float) Math.PI * (float) (1 + ((i - 1) - t_num + 1)) / 6f, pitch,upward, false,true);
+            KanekiKaguneUtils.createFragment(level, kagune, i, this, kagune[i - 1], sign * (float) Math.PI * (1 + ((i - 1) - t_num + 1)) / 6f, pitch,upward, false,true);
         }
         KanekiKaguneUtils.createFragment(EntityInit.KANEKI_KAGUNE_EXTENDABLE_ENTITY.get().m_20615_(level), level, kaguneEx, num, this, kagune[t_num + 5], 0, 0, upward, true, false);
         kaguneEx[num].setNormalDamage(4.5f);

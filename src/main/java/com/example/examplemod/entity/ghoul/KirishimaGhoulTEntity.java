@@ -77,8 +77,8 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 					}
 					
 					// Velocity is the look vector scaled by speed * 1.2, here 0.8 * 1.2 = 0.96.
-					this.m_20256_(this.m_20154_().m_82490_((double)this.speed*1.2));
-				}else this.m_20256_(this.m_20154_().m_82490_((double)this.speed));
+					this.m_20256_(this.m_20154_().m_82490_(this.speed*1.2));
+				}else this.m_20256_(this.m_20154_().m_82490_(this.speed));
 				this.accelCoolDown = true;
 				this.canAccelerate = false;
 				// Runs after the -= above and overwrites it, so when m_295459_() holds the counter

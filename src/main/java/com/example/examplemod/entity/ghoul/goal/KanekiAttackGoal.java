@@ -96,10 +96,10 @@ public class KanekiAttackGoal<T extends AbstractGhoulEntity> extends Goal {
         }
         // Every 20 strafing ticks each direction flips on its own 30% roll.
         if (this.strafingTime >= 20) {
-            if ((double) this.mob.m_217043_().m_188501_() < 0.3D) {
+            if (this.mob.m_217043_().m_188501_() < 0.3D) {
                 this.strafingClockwise = !this.strafingClockwise;
             }
-            if ((double) this.mob.m_217043_().m_188501_() < 0.3D) {
+            if (this.mob.m_217043_().m_188501_() < 0.3D) {
                 this.strafingBackwards = !this.strafingBackwards;
             }
             this.strafingTime = 0;
@@ -107,9 +107,9 @@ public class KanekiAttackGoal<T extends AbstractGhoulEntity> extends Goal {
         if (this.strafingTime > -1) {
             // With attackRadiusSqr 100, beyond 75 (about 8.7 blocks) it strafes forward and under
             // 25 (5 blocks) it backs off. In between it keeps its last direction.
-            if (distSqr > (double) (this.attackRadiusSqr * 0.75F)) {
+            if (distSqr > this.attackRadiusSqr * 0.75F) {
                 this.strafingBackwards = false;
-            } else if (distSqr < (double) (this.attackRadiusSqr * 0.25F)) {
+            } else if (distSqr < this.attackRadiusSqr * 0.25F) {
                 this.strafingBackwards = true;
             }
             this.mob.m_21566_().m_24988_(this.strafingBackwards ? -0.5F : 0.5F, this.strafingClockwise ? 0.5F : -0.5F);

@@ -94,18 +94,18 @@ public class KirishimaAAttackGoal<T extends AbstractGhoulEntity> extends Goal {
             ++this.strafingTime;
         }
         if (this.strafingTime >= 20) {
-            if ((double) this.mob.m_217043_().m_188501_() < 0.3D) {
+            if (this.mob.m_217043_().m_188501_() < 0.3D) {
                 this.strafingClockwise = !this.strafingClockwise;
             }
-            if ((double) this.mob.m_217043_().m_188501_() < 0.3D) {
+            if (this.mob.m_217043_().m_188501_() < 0.3D) {
                 this.strafingBackwards = !this.strafingBackwards;
             }
             this.strafingTime = 0;
         }
         if (this.strafingTime > -1) {
-            if (distSqr > (double) (this.attackRadiusSqr * 0.75F)) {
+            if (distSqr > this.attackRadiusSqr * 0.75F) {
                 this.strafingBackwards = false;
-            } else if (distSqr < (double) (this.attackRadiusSqr * 0.25F)) {
+            } else if (distSqr < this.attackRadiusSqr * 0.25F) {
                 this.strafingBackwards = true;
             }
             this.mob.m_21566_().m_24988_(this.strafingBackwards ? -0.5F : 0.5F, this.strafingClockwise ? 0.5F : -0.5F);

@@ -106,7 +106,7 @@ public class NishioAttackGoal<T extends AbstractGhoulEntity> extends Goal {
 
             // Strafing needs 20 consecutive calls with the target in view inside the radius;
             // otherwise strafingTime stays -1.
-            if (distSqr <= (double)this.attackRadiusSqr && this.seeTime >= 20) {
+            if (distSqr <= this.attackRadiusSqr && this.seeTime >= 20) {
                 this.mob.m_21573_().m_26573_();
                 ++this.strafingTime;
             } else {
@@ -116,11 +116,11 @@ public class NishioAttackGoal<T extends AbstractGhoulEntity> extends Goal {
 
             // Every 20 strafing calls each direction flips with a 30% chance.
             if (this.strafingTime >= 20) {
-                if ((double)this.mob.m_217043_().m_188501_() < 0.3) {
+                if (this.mob.m_217043_().m_188501_() < 0.3) {
                     this.strafingClockwise = !this.strafingClockwise;
                 }
 
-                if ((double)this.mob.m_217043_().m_188501_() < 0.3) {
+                if (this.mob.m_217043_().m_188501_() < 0.3) {
                     this.strafingBackwards = !this.strafingBackwards;
                 }
 
@@ -130,9 +130,9 @@ public class NishioAttackGoal<T extends AbstractGhoulEntity> extends Goal {
             if (this.strafingTime > -1) {
                 // With radius 10 the mob moves forward beyond about 8.66 blocks (75 of 100) and
                 // backs off within 5 blocks (25 of 100).
-                if (distSqr > (double)(this.attackRadiusSqr * 0.75F)) {
+                if (distSqr > this.attackRadiusSqr * 0.75F) {
                     this.strafingBackwards = false;
-                } else if (distSqr < (double)(this.attackRadiusSqr * 0.25F)) {
+                } else if (distSqr < this.attackRadiusSqr * 0.25F) {
                     this.strafingBackwards = true;
                 }
 

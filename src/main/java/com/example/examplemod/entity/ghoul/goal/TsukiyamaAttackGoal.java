@@ -206,7 +206,7 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
 
         // Stops to strafe only inside the radius after 20 ticks of sight; otherwise it chases and
         // ends strafing.
-        if (!(distanceSqr > (double)this.attackRadiusSqr) && this.seeTime >= 20) {
+        if (!(distanceSqr > this.attackRadiusSqr) && this.seeTime >= 20) {
             this.mob.m_21573_().m_26573_();
             ++this.strafingTime;
         } else {
@@ -216,11 +216,11 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
 
         // Every 20 ticks of strafing, each direction has a 30% chance to flip.
         if (this.strafingTime >= 20) {
-            if ((double)this.mob.m_217043_().m_188501_() < 0.3) {
+            if (this.mob.m_217043_().m_188501_() < 0.3) {
                 this.strafingClockwise = !this.strafingClockwise;
             }
 
-            if ((double)this.mob.m_217043_().m_188501_() < 0.3) {
+            if (this.mob.m_217043_().m_188501_() < 0.3) {
                 this.strafingBackwards = !this.strafingBackwards;
             }
 
@@ -230,9 +230,9 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
         if (this.strafingTime > -1) {
             // Holds distance between 25% and 75% of the squared radius. With radius 8 (64), it
             // backs off under 16 (4 blocks) and closes in over 48 (about 6.9 blocks).
-            if (distanceSqr > (double)(this.attackRadiusSqr * 0.75F)) {
+            if (distanceSqr > this.attackRadiusSqr * 0.75F) {
                 this.strafingBackwards = false;
-            } else if (distanceSqr < (double)(this.attackRadiusSqr * 0.25F)) {
+            } else if (distanceSqr < this.attackRadiusSqr * 0.25F) {
                 this.strafingBackwards = true;
             }
 

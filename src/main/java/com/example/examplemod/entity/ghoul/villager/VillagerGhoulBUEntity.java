@@ -90,30 +90,30 @@ public class VillagerGhoulBUEntity extends AbstractVillagerGhoulBEntity{
         // 76–80, 81–85 and 86–90.
         KirishimaKaguneUtils.createFragment(level, kagune, 71, this, kagune[0], sign * (float) Math.PI / 4, pitch, false, false, true);
         KirishimaKaguneUtils.createFragment(level, kagune, 72, this, kagune[71], sign * (float) Math.PI / 3, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 73, this, kagune[72], (float)sign * (float) Math.PI / 2.5f, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 74, this, kagune[73], (float)sign * (float) Math.PI / 2, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 75, this, kagune[74], (float)sign * (float) Math.PI * 0.6f, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 73, this, kagune[72], sign * (float) Math.PI / 2.5f, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 74, this, kagune[73], sign * (float) Math.PI / 2, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 75, this, kagune[74], sign * (float) Math.PI * 0.6f, pitch, false, false, true);
 
         pitch = 0.07f;
         KirishimaKaguneUtils.createFragment(level, kagune, 76, this, kagune[0], sign * (float) Math.PI / 4, pitch, true, false, true);
         KirishimaKaguneUtils.createFragment(level, kagune, 77, this, kagune[76], sign * (float) Math.PI / 3, pitch, true, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 78, this, kagune[77], (float)sign * (float) Math.PI / 2.5f, pitch, true, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 79, this, kagune[78], (float)sign * (float) Math.PI / 2, pitch, true, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 80, this, kagune[79], (float)sign * (float) Math.PI * 0.6f, pitch, true, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 78, this, kagune[77], sign * (float) Math.PI / 2.5f, pitch, true, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 79, this, kagune[78], sign * (float) Math.PI / 2, pitch, true, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 80, this, kagune[79], sign * (float) Math.PI * 0.6f, pitch, true, false, true);
         
         pitch = 0.12f;
         KirishimaKaguneUtils.createFragment(level, kagune, 81, this, kagune[0], sign * (float) Math.PI / 4, pitch, false, false, true);
         KirishimaKaguneUtils.createFragment(level, kagune, 82, this, kagune[81], sign * (float) Math.PI / 3, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 83, this, kagune[82], (float)sign * (float) Math.PI / 2.5f, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 84, this, kagune[83], (float)sign * (float) Math.PI / 2, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 85, this, kagune[84], (float)sign * (float) Math.PI * 0.6f, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 83, this, kagune[82], sign * (float) Math.PI / 2.5f, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 84, this, kagune[83], sign * (float) Math.PI / 2, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 85, this, kagune[84], sign * (float) Math.PI * 0.6f, pitch, false, false, true);
     
         pitch = 0.055f;
         KirishimaKaguneUtils.createFragment(level, kagune, 86, this, kagune[0], sign * (float) Math.PI / 4, pitch, false, false, true);
         KirishimaKaguneUtils.createFragment(level, kagune, 87, this, kagune[86], sign * (float) Math.PI / 3, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 88, this, kagune[87], (float)sign * (float) Math.PI / 2.5f, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 89, this, kagune[88], (float)sign * (float) Math.PI / 2, pitch, false, false, true);
-        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 90, this, kagune[89], (float)sign * (float) Math.PI * 0.6f, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_RED_L_ENTITY.get().m_20615_(level), level, kagune, 88, this, kagune[87], sign * (float) Math.PI / 2.5f, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_M_ENTITY.get().m_20615_(level), level, kagune, 89, this, kagune[88], sign * (float) Math.PI / 2, pitch, false, false, true);
+        KirishimaKaguneUtils.createFragment(EntityInit.KIRISHIMA_KAGUNE_BLACK_S_ENTITY.get().m_20615_(level), level, kagune, 90, this, kagune[89], sign * (float) Math.PI * 0.6f, pitch, false, false, true);
     
         // Runs after every fragment is created, so each filled slot gets attack attribute 2 and
         // damage 6. Empty gaps are skipped.

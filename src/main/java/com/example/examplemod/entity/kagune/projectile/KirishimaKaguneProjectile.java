@@ -143,7 +143,7 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                                 // Horizontal direction of m_20184_() scaled by m_150123_() * 0.06
                                 // * (1 - attribute). For example, level 2 with attribute 0 gives
                                 // 0.12. At 1 or more the attribute clamps this to 0.
-                                Vec3 knockback = this.m_20184_().m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_((double) this.m_150123_() * 0.6 * knockbackResistance * 0.1);
+                                Vec3 knockback = this.m_20184_().m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_(this.m_150123_() * 0.6 * knockbackResistance * 0.1);
                                 if (knockback.m_82556_() > 0.0) {
                                     livingEntity.m_5997_(knockback.f_82479_, 0.010000000000000002, knockback.f_82481_);
                                 }
@@ -207,7 +207,7 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
     protected void m_5790_(EntityHitResult pResult) {
         Entity entity = pResult.m_82443_();
         float speed = (float) this.m_20184_().m_82553_();
-        double damage = Mth.m_14165_(Mth.m_14008_((double) speed * this.m_36789_(), 0.0D, 2.147483647E9D));
+        double damage = Mth.m_14165_(Mth.m_14008_(speed * this.m_36789_(), 0.0D, 2.147483647E9D));
         damage = 2.5;
         // Fixed damage: 3 when a positive life span is set, otherwise 2.5.
         if (this.f_19804_.m_135370_(LIFE_SPAN_DATA) > 0)
@@ -243,7 +243,7 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
             if (entity instanceof LivingEntity livingentity) {
                 if (this.m_150123_() > 0) {
                     double knockbackResistance = Math.max(0.0, 1.0 - livingentity.m_21133_(Attributes.f_22278_));
-                    Vec3 knockback = this.m_20184_().m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_((double) this.m_150123_() * 0.6 * knockbackResistance * 0.1);
+                    Vec3 knockback = this.m_20184_().m_82542_(1.0, 0.0, 1.0).m_82541_().m_82490_(this.m_150123_() * 0.6 * knockbackResistance * 0.1);
                     if (knockback.m_82556_() > 0.0) {
                         livingentity.m_5997_(knockback.f_82479_, 0.010000000000000002, knockback.f_82481_);
                     }
