@@ -175,13 +175,13 @@ public abstract class AbstractKaguneEntity extends Entity {
 
     public void attack() {
         // PEACEFUL fragments never hit anything.
-        if (this.attackAttribute == 0) return;
+        if (this.attackAttribute == AttackAttributes.PEACEFUL) return;
 
         float adjustedDamage = this.attackDamage;
         float adjustedKnockback = this.knockback;
         Vec3 velocity = this.getVelocity();
 
-        if (this.attackAttribute == 2) {
+        if (this.attackAttribute == AttackAttributes.ONLY_FAST) {
             // ONLY_FAST scales damage by speed over 0.8, capped at 1. Example: moving 0.4 per tick
             // gives 0.5, so 7 damage becomes 3.5 and 0.2 knockback becomes 0.05 + 0.1 = 0.15.
             double magnif = velocity.m_82553_() / 0.8;

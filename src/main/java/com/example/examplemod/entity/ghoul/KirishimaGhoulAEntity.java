@@ -2,6 +2,7 @@ package com.example.examplemod.entity.ghoul;
 
 import com.example.examplemod.effect.GhoulEffect;
 import com.example.examplemod.entity.ghoul.goal.KirishimaAAttackGoal;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
 import com.example.examplemod.init.EffectInit;
@@ -87,7 +88,7 @@ public class KirishimaGhoulAEntity extends AbstractGhoulEntity {
 		// This runs after both wings exist, so every created fragment gets the attack values.
 		// Empty slots between strands are skipped.
 		for(int i = 0;i < 140;i++) {
-			if(kagune[i] != null) this.kagune[i].setAttackAttributeAndDamage(2,8);
+			if(kagune[i] != null) this.kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST,8);
 		}
 		// The flag is raised last, so deactivate does nothing until the full set of fragments has
 		// been built.

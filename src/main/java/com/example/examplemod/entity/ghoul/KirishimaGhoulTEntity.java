@@ -1,6 +1,7 @@
 package com.example.examplemod.entity.ghoul;
 
 import com.example.examplemod.entity.ghoul.goal.KirishimaTAttackGoal;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
 import com.example.examplemod.init.EffectInit;
@@ -151,7 +152,7 @@ public class KirishimaGhoulTEntity extends AbstractGhoulEntity {
 		// Applies attack attribute 2 and damage 6 to every segment that was created, including the
 		// root. The unused gap slots are skipped.
 		for(int i = 0; i < 91; i++) {
-			if(kagune[i] != null) kagune[i].setAttackAttributeAndDamage(2, 6f);
+			if(kagune[i] != null) kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, 6f);
 		}
 		
 		// The active flag is set only after all segments exist, so code that checks ISACTIVE never

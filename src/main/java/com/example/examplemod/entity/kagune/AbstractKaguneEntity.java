@@ -227,11 +227,11 @@ public abstract class AbstractKaguneEntity extends Entity {
      * capped at 1. A move of 0.4 with maxSpeed 0.8 deals half damage.
      */
     public void attack() {
-        if(attackAttribute == 0) return;
+        if(attackAttribute == AttackAttributes.PEACEFUL) return;
         float adjustedDamage = attackDamage;
         float adjustedKnockback = knockback;
         Vec3 velocity = getVelocity();
-        if(attackAttribute == 2) {
+        if(attackAttribute == AttackAttributes.ONLY_FAST) {
             // init sets prePos, so velocity is non-null once initialized.
             assert velocity != null;
             double magnif = velocity.m_82553_() / maxSpeed;

@@ -76,12 +76,12 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
         // when the attack turns back.
         for (int i = 0; i < 20; i++)
         {
-            kagune[i].setAttackAttributeAndDamage(2, normalDamage);
+            kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, normalDamage);
             kagune[i].setKnockback(normalKnockback);
         }
         for (int i = 20; i < 27; i++)
         {
-            kagune[i].setAttackAttributeAndDamage(1, normalDamage);
+            kagune[i].setAttackAttributeAndDamage(AttackAttributes.ALWAYS, normalDamage);
             kagune[i].setKnockback(normalKnockback);
         }
     }
@@ -93,12 +93,12 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
         count = 0;
         for (int i = 0; i < 20; i++)
         {
-            kagune[i].setAttackAttributeAndDamage(2, specialDamage);
+            kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, specialDamage);
             kagune[i].setKnockback(specialKnockback);
         }
         for (int i = 20; i < 27; i++)
         {
-            kagune[i].setAttackAttributeAndDamage(1, specialDamage);
+            kagune[i].setAttackAttributeAndDamage(AttackAttributes.ALWAYS, specialDamage);
             kagune[i].setKnockback(specialKnockback);
         }
     }
@@ -133,7 +133,7 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
                 turnPoint = count - 1;
                 count = 0;
                 // The tip keeps its current damage but switches to attribute 2 for the return.
-                for (int i = 20; i < 27; i++) kagune[i].setAttackAttributeAndDamage(2, kagune[i].getAttackDamage());
+                for (int i = 20; i < 27; i++) kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, kagune[i].getAttackDamage());
             }
             else if(back && count >= turnPoint + 1)
             {
@@ -143,7 +143,7 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
                 // Attribute 0, damage 0 and no knockback mark the whole kagune idle again.
                 for (int i = 0; i < 27; i++)
                 {
-                    kagune[i].setAttackAttributeAndDamage(0, 0);
+                    kagune[i].setAttackAttributeAndDamage(AttackAttributes.PEACEFUL, 0);
                     kagune[i].setKnockback(0);
                 }
             }
@@ -199,7 +199,7 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
                 // Riders are ejected before the retraction. The tip returns with the normal
                 // damage, not the special one.
                 kagune[20].m_19877_();
-                for (int i = 20; i < 27; i++) kagune[i].setAttackAttributeAndDamage(2, normalDamage);
+                for (int i = 20; i < 27; i++) kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, normalDamage);
             }
             else if(back && count >= turnPoint + 1)
             {
@@ -208,7 +208,7 @@ public class ExtendableNishioKaguneEntity extends NishioKaguneEntity
                 specialAttack = false;
                 for (int i = 0; i < 27; i++)
                 {
-                    kagune[i].setAttackAttributeAndDamage(0, 0);
+                    kagune[i].setAttackAttributeAndDamage(AttackAttributes.PEACEFUL, 0);
                     kagune[i].setKnockback(0);
                 }
             }

@@ -112,12 +112,12 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
         // Fragments 0-8 get attribute 2, and 9-11 attribute 1.
         for (int i = 0; i < 9; i++)
         {
-            kagune[i].setAttackAttributeAndDamage(2, normalDamage);
+            kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, normalDamage);
             kagune[i].setKnockback(normalKnockback);
         }
         for (int i = 9; i < 12; i++)
         {
-            kagune[i].setAttackAttributeAndDamage(1, normalDamage);
+            kagune[i].setAttackAttributeAndDamage(AttackAttributes.ALWAYS, normalDamage);
             kagune[i].setKnockback(normalKnockback);
         }
     }
@@ -145,7 +145,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
             }
         for (int i = 0; i < 4; i++)
         {
-            swordKagune[i].setAttackAttributeAndDamage(1, specialDamage);
+            swordKagune[i].setAttackAttributeAndDamage(AttackAttributes.ALWAYS, specialDamage);
             swordKagune[i].setKnockback(specialKnockback);
         }
     }
@@ -166,7 +166,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
 
         for(int i = 0; i < 12; i++) if(kagune[i] != null)
         {
-            kagune[i].setAttackAttributeAndDamage(0, 0);
+            kagune[i].setAttackAttributeAndDamage(AttackAttributes.PEACEFUL, 0);
             kagune[i].setKnockback(0);
         }
         // Only 0-8 are hidden; 9-11 keep their scale and visibility.
@@ -177,7 +177,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
         }
         for(int i = 0; i < 4; i++) if(kagune[i] != null)
         {
-            swordKagune[i].setAttackAttributeAndDamage(0, 0);
+            swordKagune[i].setAttackAttributeAndDamage(AttackAttributes.PEACEFUL, 0);
             swordKagune[i].setKnockback(0);
         }
     }
@@ -208,7 +208,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
                 back = true;
                 turnPoint = count - 1;
                 count = 0;
-                for (int i = 9; i < 12; i++) kagune[i].setAttackAttributeAndDamage(2, kagune[i].getAttackDamage());
+                for (int i = 9; i < 12; i++) kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, kagune[i].getAttackDamage());
             }
             else if(back && count >= turnPoint + 1)
             {
@@ -217,7 +217,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
                 normalAttack = false;
                 for (int i = 0; i < 12; i++)
                 {
-                    kagune[i].setAttackAttributeAndDamage(0, 0);
+                    kagune[i].setAttackAttributeAndDamage(AttackAttributes.PEACEFUL, 0);
                     kagune[i].setKnockback(0);
                 }
             }
@@ -237,7 +237,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
                         parentKagune.setAdditionalXAngle(-60 + 24 * count);
                         parentKagune.setAdditionalYAngle(0);
 
-                        for (int i = 0; i < 4; i++) swordKagune[i].setAttackAttributeAndDamage(1, specialDamage * 1.5F);
+                        for (int i = 0; i < 4; i++) swordKagune[i].setAttackAttributeAndDamage(AttackAttributes.ALWAYS, specialDamage * 1.5F);
                     }
                     case 0 ->
                     {
@@ -264,7 +264,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
                         parentKagune.setAdditionalYAngle(90 - 36 * count);
                         parentKagune.setAdditionalXAngle(0);
                         for (int i = 0; i < 4; i++){
-                            swordKagune[i].setAttackAttributeAndDamage(1, specialDamage * 1.5F);
+                            swordKagune[i].setAttackAttributeAndDamage(AttackAttributes.ALWAYS, specialDamage * 1.5F);
                             swordKagune[i].setKnockback(specialKnockback * 1.5F);
                         }
                     }
@@ -290,7 +290,7 @@ public class ExtendableTsukiyamaKaguneEntity extends TsukiyamaKaguneEntity
                 scale = 0.5F;
                 for (int i = 0; i < 4; i++)
                 {
-                    swordKagune[i].setAttackAttributeAndDamage(0, 0);
+                    swordKagune[i].setAttackAttributeAndDamage(AttackAttributes.PEACEFUL, 0);
                     swordKagune[i].setKnockback(0);
                 }
                 grace = true;

@@ -2,6 +2,7 @@ package com.example.examplemod.entity.ghoul.goal;
 
 import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -133,7 +134,7 @@ public class KanekiAttackGoal<T extends AbstractGhoulEntity> extends Goal {
             // Only the first entity that triggers a reaction is handled. Skipped entities continue
             // the loop and every other case breaks it.
             if (mob.m_20270_(entity) <= 1 && entity instanceof AbstractKaguneEntity kagune) {
-                if (kagune.isOwnerGhoul(mob) || kagune.getAttackAttriute()==0){
+                if (kagune.isOwnerGhoul(mob) || kagune.getAttackAttriute()==AttackAttributes.PEACEFUL){
                     continue;
                 }
                 // The destination mirrors the kagune through the mob; mob at x=0 and kagune at x=1

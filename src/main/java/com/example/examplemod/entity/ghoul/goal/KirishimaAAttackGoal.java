@@ -2,6 +2,7 @@ package com.example.examplemod.entity.ghoul.goal;
 
 import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -125,7 +126,7 @@ public class KirishimaAAttackGoal<T extends AbstractGhoulEntity> extends Goal {
         // React to the first hostile kagune in contact or the first projectile nearby
         for (Entity entity:entities){
             if (mob.m_20270_(entity) <= 1 && entity instanceof AbstractKaguneEntity kagune) {
-                if (kagune.isOwnerGhoul(mob) || kagune.getAttackAttriute()==0){
+                if (kagune.isOwnerGhoul(mob) || kagune.getAttackAttriute()==AttackAttributes.PEACEFUL){
                     continue;
                 }
                 // Scale 5 throws the destination far from the kagune; a kagune 1 block east sends

@@ -2,6 +2,7 @@ package com.example.examplemod.entity.ghoul.goal;
 
 import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -155,7 +156,7 @@ public class KirishimaTAttackGoal<T extends AbstractGhoulEntity> extends Goal {
 			for (Entity entity : entities) {
 				if (this.mob.m_20270_(entity) <= 1 && entity instanceof AbstractKaguneEntity) {
 					AbstractKaguneEntity kagune = (AbstractKaguneEntity) entity;
-					if (kagune.isOwnerGhoul(this.mob) || kagune.getAttackAttriute() == 0) {
+					if (kagune.isOwnerGhoul(this.mob) || kagune.getAttackAttriute() == AttackAttributes.PEACEFUL) {
 						continue;
 					}
 					// The point lies five times the kagune offset on the far side: a kagune 1

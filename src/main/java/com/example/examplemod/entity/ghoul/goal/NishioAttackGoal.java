@@ -2,6 +2,7 @@ package com.example.examplemod.entity.ghoul.goal;
 
 import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 
 import java.util.EnumSet;
 import java.util.List;
@@ -165,7 +166,7 @@ public class NishioAttackGoal<T extends AbstractGhoulEntity> extends Goal {
 			for (Entity entity : entities) {
 				if (this.mob.m_20270_(entity) <= 1 && entity instanceof AbstractKaguneEntity) {
 					AbstractKaguneEntity kagune = (AbstractKaguneEntity) entity;
-					if (kagune.isOwnerGhoul(this.mob) || kagune.getAttackAttriute() == 0) {
+					if (kagune.isOwnerGhoul(this.mob) || kagune.getAttackAttriute() == AttackAttributes.PEACEFUL) {
 						continue;
 					}
 					// A scale of 1 mirrors the kagune: one 1 block east sends the mob 1 block

@@ -2,6 +2,7 @@ package com.example.examplemod.entity.ghoul.goal;
 
 import com.example.examplemod.entity.ghoul.AbstractGhoulEntity;
 import com.example.examplemod.entity.kagune.AbstractKaguneEntity;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.ExtendableTsukiyamaKaguneEntity;
 
 import java.util.EnumSet;
@@ -124,7 +125,7 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
                     // nonzero attack; otherwise it counter-attacks at once. The mob's own kagune is
                     // passed over. The break means only the first match in list order counts.
                     if(mob.m_20270_(livingentity) > 3
-                        && kagune.getAttackAttriute() != 0){
+                        && kagune.getAttackAttriute() != AttackAttributes.PEACEFUL){
                         defence = true;
                         defenceCount = 0;
                     }else{
@@ -259,7 +260,7 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
             // projectile raises guard whatever the distance.
             if(mob.m_20270_(entity) <= 1 && entity instanceof AbstractKaguneEntity kagune) {
                 if(kagune.isOwnerGhoul(mob)
-                        || kagune.getAttackAttriute() == 0){
+                        || kagune.getAttackAttriute() == AttackAttributes.PEACEFUL){
                     continue;
                 }
                 defence = true;

@@ -1,6 +1,7 @@
 package com.example.examplemod.entity.ghoul.villager;
 
 import com.example.examplemod.entity.ghoul.goal.KirishimaTAttackGoal;
+import com.example.examplemod.entity.kagune.AttackAttributes;
 import com.example.examplemod.entity.kagune.KirishimaKaguneEntity;
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
 import com.example.examplemod.init.EffectInit;
@@ -118,7 +119,7 @@ public class VillagerGhoulBUEntity extends AbstractVillagerGhoulBEntity{
         // Runs after every fragment is created, so each filled slot gets attack attribute 2 and
         // damage 6. Empty gaps are skipped.
         for(int i = 0; i < 91; ++i){
-            if(kagune[i] != null) kagune[i].setAttackAttributeAndDamage(2, 6f);
+            if(kagune[i] != null) kagune[i].setAttackAttributeAndDamage(AttackAttributes.ONLY_FAST, 6f);
         }
 
         // Set only after every fragment exists.
