@@ -1,5 +1,7 @@
 package com.example.examplemod.entity;
 
+import com.example.examplemod.util.TokyoGhoulUtils;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
@@ -7,7 +9,7 @@ public class KanekiKaguneEntity extends AbstractKaguneEntity {
     public KanekiKaguneEntity(EntityType<?> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
         // These offsets apply only when the parent is a player.
-        this.rcType = 2;
+        this.rcType = TokyoGhoulUtils.RINKAKU;
         this.scale = 0.25f;
         this.playerScale = 0.4f;
         this.playerSneakingScale = 1.4f;

@@ -261,10 +261,10 @@ public abstract class AbstractKaguneEntity extends Entity {
      */
     private ResourceKey<DamageType> getDamageType() {
         return switch (rcType) {
-            case 0 -> TokyoGhoulDamageTypes.UKAKU;
-            case 1 -> TokyoGhoulDamageTypes.KOUKAKU;
-            case 2 -> TokyoGhoulDamageTypes.RINKAKU;
-            case 3 -> TokyoGhoulDamageTypes.BIKAKU;
+            case TokyoGhoulUtils.UKAKU -> TokyoGhoulDamageTypes.UKAKU;
+            case TokyoGhoulUtils.KOUKAKU -> TokyoGhoulDamageTypes.KOUKAKU;
+            case TokyoGhoulUtils.RINKAKU -> TokyoGhoulDamageTypes.RINKAKU;
+            case TokyoGhoulUtils.BIKAKU -> TokyoGhoulDamageTypes.BIKAKU;
             default -> DamageTypes.f_268433_;
         };
     }

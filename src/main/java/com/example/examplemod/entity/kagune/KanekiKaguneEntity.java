@@ -1,5 +1,7 @@
 package com.example.examplemod.entity.kagune;
 
+import com.example.examplemod.util.TokyoGhoulUtils;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
@@ -12,7 +14,7 @@ public class KanekiKaguneEntity extends AbstractKaguneEntity
     public KanekiKaguneEntity(EntityType<?> entityTypeIn, Level worldIn)
     {
         super(entityTypeIn, worldIn);
-        rcType = 2;
+        rcType = TokyoGhoulUtils.RINKAKU;
         scale = 0.25F;
         playerScale = 0.4F;
         playerSneakingScale = 1.4F;

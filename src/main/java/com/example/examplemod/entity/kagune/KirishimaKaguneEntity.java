@@ -1,6 +1,7 @@
 package com.example.examplemod.entity.kagune;
 
 import com.example.examplemod.entity.kagune.projectile.KirishimaKaguneProjectile;
+import com.example.examplemod.util.TokyoGhoulUtils;
 
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
@@ -19,7 +20,7 @@ public class KirishimaKaguneEntity extends AbstractKaguneEntity
     public KirishimaKaguneEntity(EntityType<?> entityTypeIn, Level worldIn)
     {
         super(entityTypeIn, worldIn);
-        rcType = 0;
+        rcType = TokyoGhoulUtils.UKAKU;
         scale = 0.25F;
         playerScale = 0.5F;
         playerSneakingScale = 0.7F;

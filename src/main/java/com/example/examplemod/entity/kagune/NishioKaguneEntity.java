@@ -1,5 +1,7 @@
 package com.example.examplemod.entity.kagune;
 
+import com.example.examplemod.util.TokyoGhoulUtils;
+
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -18,7 +20,7 @@ public class NishioKaguneEntity extends AbstractKaguneEntity {
     protected boolean doThrow = false;
     public NishioKaguneEntity(EntityType<?> entityType, Level level) {
         super(entityType, level);
-        rcType = 3;
+        rcType = TokyoGhoulUtils.BIKAKU;
         scale = 0.3f;
         playerScale = 0.5f;
         playerSneakingScale = 1.5f;

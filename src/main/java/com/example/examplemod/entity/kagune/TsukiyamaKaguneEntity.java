@@ -1,5 +1,7 @@
 package com.example.examplemod.entity.kagune;
 
+import com.example.examplemod.util.TokyoGhoulUtils;
+
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
@@ -11,7 +13,7 @@ public class TsukiyamaKaguneEntity extends AbstractKaguneEntity {
 
     public TsukiyamaKaguneEntity(EntityType<?> entityType, Level level) {
         super(entityType, level);
-        rcType = 1;
+        rcType = TokyoGhoulUtils.KOUKAKU;
         scale = 0.5f;
         playerScale = 0.4f;
         playerSneakingScale = 0.4f;
