@@ -47,8 +47,8 @@ public abstract class AbstractKaguneEntity extends Entity {
     private Vec3 pos = null;
     private Vec3 prePos = null;
 
-    public AbstractKaguneEntity(EntityType<?> p_19870_, Level p_19871_) {
-        super(p_19870_, p_19871_);
+    public AbstractKaguneEntity(EntityType<?> entityType, Level level) {
+        super(entityType, level);
     }
 
     @Override

@@ -66,8 +66,8 @@ public abstract class AbstractVillagerGhoulEntity extends AbstractGhoulEntity im
         super.m_7380_(pCompound);
         // Encoding errors are logged instead of thrown. A partial result is still written, and
         // with no result the key is left out.
-        VillagerData.f_35550_.encodeStart(NbtOps.f_128958_, this.m_7141_()).resultOrPartial(LOGGER::error).ifPresent((p_186389_) -> {
-            pCompound.m_128365_("VillagerData", p_186389_);
+        VillagerData.f_35550_.encodeStart(NbtOps.f_128958_, this.m_7141_()).resultOrPartial(LOGGER::error).ifPresent((tag) -> {
+            pCompound.m_128365_("VillagerData", tag);
         });
     }
 
