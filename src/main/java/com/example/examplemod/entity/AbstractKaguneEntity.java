@@ -164,11 +164,11 @@ public abstract class AbstractKaguneEntity extends Entity {
      * Rotates about the vertical axis. Example: yaw π/2 maps (x, y, z) to (z, y, -x).
      */
     public Vec3 rotateYaw(Vec3 vec, float yaw) {
-        double d1 = Math.cos(yaw);
-        double d2 = Math.sin(yaw);
-        double x = vec.f_82479_ * d1 + vec.f_82481_ * d2;
+        double cos = Math.cos(yaw);
+        double sin = Math.sin(yaw);
+        double x = vec.f_82479_ * cos + vec.f_82481_ * sin;
         double y = vec.f_82480_;
-        double z = vec.f_82481_ * d1 - vec.f_82479_ * d2;
+        double z = vec.f_82481_ * cos - vec.f_82479_ * sin;
 
         return new Vec3(x, y, z);
     }

@@ -55,15 +55,15 @@ public class NishioGhoulEntity extends AbstractGhoulEntity {
 
         // The random side sets which way the whole chain curls. The attack goal is told the same
         // side below.
-        boolean dir = new Random().nextFloat() > 0.5 ? true : false;
-        int curr = dir ? 1 : -1;
+        boolean right = new Random().nextFloat() > 0.5 ? true : false;
+        int sign = right ? 1 : -1;
         // Each link hangs from the one before it. Link n sits at n * pi/6 from its parent, signed
         // by the side.
-        NishioKaguneUtils.createFragment(level, kagune, 1, this, kagune[0], curr * 3.1415927F * 1 / 6f, 0f, false, false, true);
+        NishioKaguneUtils.createFragment(level, kagune, 1, this, kagune[0], sign * 3.1415927F * 1 / 6f, 0f, false, false, true);
         for (int i = 1; i < 6; i++) {
             // (1 + i) is the index of the link being made. For example, i = 5 makes link 6 at pi,
             // a half turn.
-            NishioKaguneUtils.createFragment(level, kagune, i + 1, this, kagune[i], curr * 3.1415927F * (1 + (i - 1 + 1)) / 6f, 0f, false, false, true);
+            NishioKaguneUtils.createFragment(level, kagune, i + 1, this, kagune[i], sign * 3.1415927F * (1 + (i - 1 + 1)) / 6f, 0f, false, false, true);
         }
         // The extendable segment hangs from link 6, the end of the chain, so it must be made after
         // the loop.
@@ -72,7 +72,7 @@ public class NishioGhoulEntity extends AbstractGhoulEntity {
         // The tip can only be added once the extendable segment exists.
         kaguneEx[0].createTip();
 
-        goal.setRight(dir);
+        goal.setRight(right);
 
         f_19804_.m_276349_(ISACTIVE, true, true);
     }

@@ -214,11 +214,11 @@ public abstract class AbstractKaguneEntity extends Entity {
      * (1, 0, 0) into (0, 0, -1).
      */
     public Vec3 rotateYaw(Vec3 vec, float yaw) {
-        double d0 = Math.cos(yaw);
-        double d1 = Math.sin(yaw);
-        double x = vec.f_82479_ * d0 + vec.f_82481_ * d1;
+        double cos = Math.cos(yaw);
+        double sin = Math.sin(yaw);
+        double x = vec.f_82479_ * cos + vec.f_82481_ * sin;
         double y = vec.f_82480_;
-        double z = vec.f_82481_ * d0 - vec.f_82479_ * d1;
+        double z = vec.f_82481_ * cos - vec.f_82479_ * sin;
         return new Vec3(x, y, z);
     }
 

@@ -101,14 +101,14 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
     @Override
     public void m_8037_() {
 
-        LivingEntity livingentity = this.mob.m_5448_();
-        if (livingentity == null) {
+        LivingEntity target = this.mob.m_5448_();
+        if (target == null) {
             return;
         }
         // The sword branch needs a kagune set through the constructor or setKagune; with none,
         // control falls to the strafing branch.
         if(kagune != null && kagune.isSwordMode()) {
-            this.mob.m_21391_(livingentity, 30F, 30F);
+            this.mob.m_21391_(target, 30F, 30F);
             this.mob.m_20260_(false);
 
             // The search box reaches 30 blocks past the hitbox sideways and above the head, and 30
@@ -124,24 +124,24 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
                     // Guards only when the target is more than 3 blocks away and the kagune has
                     // nonzero attack; otherwise it counter-attacks at once. The mob's own kagune is
                     // passed over. The break means only the first match in list order counts.
-                    if(mob.m_20270_(livingentity) > 3
+                    if(mob.m_20270_(target) > 3
                         && kagune.getAttackAttriute() != AttackAttributes.PEACEFUL){
                         defence = true;
                         defenceCount = 0;
                     }else{
                         defence = false;
                         defenceCount = 0;
-                        mob.specialAttack(livingentity);
+                        mob.specialAttack(target);
                     }
                     break;
                 } else if (entity instanceof Projectile) {
-                    if(mob.m_20270_(livingentity) > 3) {
+                    if(mob.m_20270_(target) > 3) {
                         defence = true;
                         defenceCount = 0;
                     }else{
                         defence = false;
                         defenceCount = 0;
-                        this.mob.specialAttack(livingentity);
+                        this.mob.specialAttack(target);
                     }
                     break;
                 }
@@ -159,11 +159,11 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
                 }
             }
             // With the target more than 2 blocks above, look far up over it and accelerate.
-            if (livingentity.m_20186_() - mob.m_20186_() > 2) {
-                this.mob.m_21563_().m_24964_(livingentity.m_20182_().m_82549_(new Vec3(0, 1000, 0)));
+            if (target.m_20186_() - mob.m_20186_() > 2) {
+                this.mob.m_21563_().m_24964_(target.m_20182_().m_82549_(new Vec3(0, 1000, 0)));
                 mob.acceleration();
             }
-            this.mob.m_21573_().m_5624_(livingentity, this.speedModifier);
+            this.mob.m_21573_().m_5624_(target, this.speedModifier);
             tickCount++;
 
             // Once 20 ticks have passed, each tick has a 50% chance to accelerate. The counter
@@ -179,19 +179,19 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
                     defence = false;
                     defenceCount = 0;
                 }
-                this.mob.specialAttack(livingentity);
+                this.mob.specialAttack(target);
                 if (new Random().nextFloat() < 0.5) mob.m_19877_();
                 attackTime = attackIntervalMin;
             }
             attackTime--;
 
-            if (this.mob.m_20270_(livingentity) > 5.0f) {
+            if (this.mob.m_20270_(target) > 5.0f) {
                 kagune.changeMode();
             }
             return;
         }
-        double distanceSqr = this.mob.m_20275_(livingentity.m_20185_(), livingentity.m_20186_(), livingentity.m_20189_());
-        boolean canSee = this.mob.m_21574_().m_148306_(livingentity);
+        double distanceSqr = this.mob.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_());
+        boolean canSee = this.mob.m_21574_().m_148306_(target);
         boolean wasSeen = this.seeTime > 0;
         // seeTime counts consecutive ticks seen (up) or unseen (down) and restarts at 0 when
         // visibility flips.
@@ -211,7 +211,7 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
             this.mob.m_21573_().m_26573_();
             ++this.strafingTime;
         } else {
-            this.mob.m_21573_().m_5624_(livingentity, this.speedModifier);
+            this.mob.m_21573_().m_5624_(target, this.speedModifier);
             this.strafingTime =  - 1;
         }
 
@@ -241,12 +241,12 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
             Entity entity = this.mob.m_275832_();
             if (entity instanceof Mob) {
                 Mob mob = (Mob)entity;
-                mob.m_21391_(livingentity, 30F, 30F);
+                mob.m_21391_(target, 30F, 30F);
             }
 
-            this.mob.m_21391_(livingentity, 30F, 30F);
+            this.mob.m_21391_(target, 30F, 30F);
         } else {
-            this.mob.m_21563_().m_24960_(livingentity, 30F, 30F);
+            this.mob.m_21563_().m_24960_(target, 30F, 30F);
         }
         this.mob.m_20260_(false);
 
@@ -283,8 +283,8 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
                 defenceCount = 0;
             }
         }
-        if (livingentity.m_20186_() - mob.m_20186_() > 2) {
-            this.mob.m_21563_().m_24964_(livingentity.m_20182_().m_82549_(new Vec3(0, 1000, 0)));
+        if (target.m_20186_() - mob.m_20186_() > 2) {
+            this.mob.m_21563_().m_24964_(target.m_20182_().m_82549_(new Vec3(0, 1000, 0)));
             mob.acceleration();
         }
         tickCount++;
@@ -297,14 +297,14 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
         // returns.
         if (canSee) {
             if (attackTime <= 0) {
-                this.mob.normalAttack(livingentity);
+                this.mob.normalAttack(target);
                 if (new Random().nextFloat() < 0.5) mob.m_19877_();
                 attackTime = attackIntervalMin;
             }
         }
         attackTime--;
 
-        if (kagune != null && this.mob.m_20270_(livingentity) < 5.0f) {
+        if (kagune != null && this.mob.m_20270_(target) < 5.0f) {
             kagune.changeMode();
         }
     }

@@ -48,22 +48,22 @@ public class VillagerGhoulBREntity extends AbstractVillagerGhoulBEntity {
 
     /**
      * For num 0, t_num is 1 and the tendril hangs from slot 6. For num 1, t_num is 26 and the
-     * tendril hangs from slot 31. The right flag sets the sign d that mirrors every yaw.
+     * tendril hangs from slot 31. The right flag sets the sign that mirrors every yaw.
      */
     private void createTentacle(int num, @NotNull Level level, boolean right) {
         int t_num = num * 25 + 1;
-        int d = 1;
-        d = right ? d : -d;
+        int sign = 1;
+        sign = right ? sign : -sign;
 
-        // The first fragment hangs from the root at d*30°.
+        // The first fragment hangs from the root at sign*30°.
         KanekiKaguneUtils.createFragment(
-                level, this.kagune, t_num, this, this.kagune[0], d * (float)Math.PI * 1F / 6F, 0, true, false, true
+                level, this.kagune, t_num, this, this.kagune[0], sign * (float)Math.PI * 1F / 6F, 0, true, false, true
         );
         // Each fragment hangs from the one before it. Yaws for slots t_num+1 to t_num+5 run 60°,
-        // 90°, 120°, 150° and 180°, all times d.
+        // 90°, 120°, 150° and 180°, all times sign.
         for(int i = t_num; i < t_num + 5; i++) {
             KanekiKaguneUtils.createFragment(
-                    level, this.kagune, i + 1, this, this.kagune[i], d * (float)Math.PI * (1 + (i - t_num + 1F)) / 6F, 0, true, false, true
+                    level, this.kagune, i + 1, this, this.kagune[i], sign * (float)Math.PI * (1 + (i - t_num + 1F)) / 6F, 0, true, false, true
             );
         }
         KanekiKaguneUtils.createFragment(

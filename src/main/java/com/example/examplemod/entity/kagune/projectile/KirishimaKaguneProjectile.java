@@ -212,32 +212,32 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
         // Fixed damage: 3 when a positive life span is set, otherwise 2.5.
         if (this.f_19804_.m_135370_(LIFE_SPAN_DATA) > 0)
             damage = 3;
-        Entity entity1 = this.m_19749_();
+        Entity owner = this.m_19749_();
         DamageSource damagesource;
-        if (entity1 == null) {
+        if (owner == null) {
             damagesource = ((DamageSourcesInvoker) this.m_269291_()).invokeSource(TokyoGhoulDamageTypes.UKAKU, null);
         } else {
-            damagesource = ((DamageSourcesInvoker) this.m_269291_()).invokeSource(TokyoGhoulDamageTypes.UKAKU, entity1);
-            if (entity1 instanceof LivingEntity){
-                ((LivingEntity) entity1).m_21335_(entity);
+            damagesource = ((DamageSourcesInvoker) this.m_269291_()).invokeSource(TokyoGhoulDamageTypes.UKAKU, owner);
+            if (owner instanceof LivingEntity){
+                ((LivingEntity) owner).m_21335_(entity);
             }
         }
-        boolean flag = entity.m_6095_() == EntityType.f_20566_;
+        boolean isEnderman = entity.m_6095_() == EntityType.f_20566_;
         // Saved so fire can be restored if the hit does not land.
         int fireTicks = entity.m_20094_();
-        if (this.m_6060_() && !flag) {
+        if (this.m_6060_() && !isEnderman) {
             entity.m_20254_(5);
         }
         boolean success = false;
         // The owner is never damaged. A hit on it counts as not landing and takes the branch
         // below.
-        if (entity1 == null || !entity.m_7306_(entity1)) {
+        if (owner == null || !entity.m_7306_(owner)) {
             entity.f_19802_ = 0;
             success = entity.m_6469_(damagesource, (float) damage);
         }
 
         if (success) {
-            if (flag) {
+            if (isEnderman) {
                 return;
             }
             if (entity instanceof LivingEntity livingentity) {
@@ -249,17 +249,17 @@ public class KirishimaKaguneProjectile extends AbstractArrow {
                     }
                 }
 
-                if (!this.m_9236_().f_46443_ && entity1 instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(livingentity, entity1);
-                    EnchantmentHelper.m_44896_((LivingEntity) entity1, livingentity);
+                if (!this.m_9236_().f_46443_ && owner instanceof LivingEntity) {
+                    EnchantmentHelper.m_44823_(livingentity, owner);
+                    EnchantmentHelper.m_44896_((LivingEntity) owner, livingentity);
                 }
 
                 this.m_7761_(livingentity);
-                if (entity1 != null && livingentity != entity1 && livingentity instanceof Player && entity1 instanceof ServerPlayer && !this.m_20067_()) {
-                    ((ServerPlayer) entity1).f_8906_.m_141995_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132159_, 0.0F));
+                if (owner != null && livingentity != owner && livingentity instanceof Player && owner instanceof ServerPlayer && !this.m_20067_()) {
+                    ((ServerPlayer) owner).f_8906_.m_141995_(new ClientboundGameEventPacket(ClientboundGameEventPacket.f_132159_, 0.0F));
                 }
 
-                if (!this.m_9236_().f_46443_ && entity1 instanceof ServerPlayer serverplayer && !entity.m_6084_()) {
+                if (!this.m_9236_().f_46443_ && owner instanceof ServerPlayer serverplayer && !entity.m_6084_()) {
                     CriteriaTriggers.f_10556_.m_46871_(serverplayer, Arrays.asList(entity));
                 }
             }
