@@ -240,8 +240,8 @@ public class TsukiyamaAttackGoal<T extends AbstractGhoulEntity> extends Goal {
             this.mob.m_21566_().m_24988_(this.strafingBackwards ? -0.5F : 0.5F, this.strafingClockwise ? 0.5F : -0.5F);
             Entity entity = this.mob.m_275832_();
             if (entity instanceof Mob) {
-                Mob mob = (Mob)entity;
-                mob.m_21391_(target, 30F, 30F);
+                Mob rider = (Mob)entity;
+                rider.m_21391_(target, 30F, 30F);
             }
 
             this.mob.m_21391_(target, 30F, 30F);
